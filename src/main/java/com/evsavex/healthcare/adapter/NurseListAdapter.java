@@ -1,0 +1,72 @@
+package com.evsavex.healthcare.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.evsavex.healthcare.R;
+import com.evsavex.healthcare.bean.result.NurseListResult;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds a nurse row. The phone button is registered as a child click, so taps on it reach the
+ * host's item-child click listener.
+ */
+public class NurseListAdapter extends BaseQuickAdapter<NurseListResult.Nurse, BaseViewHolder> {
+
+    Context context;
+
+    String maleSex = "男";
+
+    /**
+     * These hold colour resource ids, not colour values; getColor resolves them at bind time.
+     */
+    int statusColor1 = R.color.color_7cba73;
+    int statusColor2 = R.color.color_333333;
+    int statusColor3 = R.color.color_c02626;
+    int statusColor4 = R.color.color_bdbcbc;
+
+    public NurseListAdapter(List<NurseListResult.Nurse> list, Context context) {
+        super(R.layout.item_nurses, list);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, NurseListResult.Nurse nurse) {
+        bindNurse(baseViewHolder, nurse);
+    }
+
+    protected void bindNurse(BaseViewHolder baseViewHolder, NurseListResult.Nurse nurse) {
+        ImageView avatar = baseViewHolder.getView(R.id.nurse_item_avatar);
+        // The sex name must be non-null here. Any value other than maleSex gets the woman icon.
+        if (nurse.getSexName().equals(maleSex)) {
+            Glide.b(context).a(nurse.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_man).a(avatar);
+        } else {
+            Glide.b(context).a(nurse.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_woman).a(avatar);
+        }
+        baseViewHolder.setText(R.id.nurse_name, nurse.getWorkerName());
+        baseViewHolder.setText(R.id.work_stutus, nurse.getWorkStatusName());
+        // Only work statuses "1" to "4" set a colour. Any other value keeps whatever colour the
+        // recycled row last had.
+        switch (nurse.getWorkStatus()) {
+            case "1":
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor1));
+                break;
+            case "2":
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor2));
+                break;
+            case "3":
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor3));
+                break;
+            case "4":
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor4));
+                break;
+        }
+        baseViewHolder.setText(R.id.sex, nurse.getSexName());
+        baseViewHolder.setText(R.id.nurse_native, nurse.getNativePlaceName());
+        baseViewHolder.addOnClickListener(R.id.phone);
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsavex.healthcare.net.callback;
+
+import com.evsavex.healthcare.net.ErrorCallback;
+import com.evsavex.healthcare.net.SubscriptionHolder;
+import com.evsavex.healthcare.utils.Utils;
+
+import d.e_2;
+import rx.Subscription;
+
+public class RequestHelper {
+
+    /**
+     * The ErrorCallback is attached before the network check, so request errors and offline
+     * failures reach the same holder.
+     */
+    public static <T> void execute(SubscriptionHolder subscriptionHolder, e_2<T> observable, ApiSubscriber<T> subscriber) {
+        ErrorCallback errorCallback = null;
+        if (subscriptionHolder instanceof ErrorCallback) {
+            errorCallback = (ErrorCallback) subscriptionHolder;
+            subscriber.setErrorListener(errorCallback);
+        }
+        // With no network the request is never subscribed and the holder gets no Subscription.
+        // Only an ErrorCallback holder hears about it, as code 102.
+        if (!Utils.isNetworkAvailable()) {
+            if (errorCallback != null) {
+                errorCallback.onFailure(102, "");
+            }
+            return;
+        }
+        
+        // 订阅请求，并把订阅交给 subscriptionHolder 持有
+        Subscription subscription = observable.b(d.h.a_2.a())
+                .a(d.a.b.a_2.a())
+                .b(subscriber);
+
+        // The holder owns the subscription from here; nothing in this method unsubscribes it.
+        subscriptionHolder.subscribe(subscription);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evsavex.healthcare.presenter;
+
+/**
+ * 描   述: 基类view
+ */
+
+public interface BaseView {
+}

@@ -1,0 +1,10 @@
+package com.evsavex.healthcare.ui.fragment.orders;
+
+public class UnSendFragment extends BaseOrdersFragment {
+    @Override
+    protected String getOrderStatus() {
+        // Status code this tab sends as orderStatus on every list request.
+        return "1";
+    }
+
+}

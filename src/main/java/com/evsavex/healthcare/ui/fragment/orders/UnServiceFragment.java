@@ -1,0 +1,9 @@
+package com.evsavex.healthcare.ui.fragment.orders;
+
+public class UnServiceFragment extends BaseOrdersFragment {
+    @Override
+    protected String getOrderStatus() {
+        // Status code this tab sends as orderStatus on every list request.
+        return "2";
+    }
+}

@@ -1,0 +1,52 @@
+package com.evsavex.healthcare.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evsavex.healthcare.R;
+
+/**
+ * Icon plus title row inflated from item_order_detail; both come from XML attributes.
+ */
+public class OrderDetailItemView extends RelativeLayout {
+
+    private Context context;
+    ImageView image;
+    TextView title;
+
+    /**
+     * Without an icon attribute, icon_patient is used as the image background.
+     */
+    public OrderDetailItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_order_detail, this, true);
+        image = (ImageView) view.findViewById(R.id.order_detail_img);
+        title = (TextView) view.findViewById(R.id.order_detail_title);
+        // 获取属性值
+        TypedArray typed_array = getResources().obtainAttributes(attrs, R.styleable.OrderDetailItemView);
+        //获得背景的ID
+        int id = typed_array.getResourceId(0, R.drawable.icon_patient);
+        //设置背景.
+        image.setBackgroundResource(id);
+
+        // A missing or empty title hides the TextView.
+        String content  = typed_array.getString(1);
+        if (TextUtils.isEmpty(content)){
+            title.setVisibility(GONE);
+        }else {
+            title.setText(content);
+            title.setVisibility(VISIBLE);
+        }
+
+        //最后要调用这句代码
+        typed_array.recycle();
+    }
+}
