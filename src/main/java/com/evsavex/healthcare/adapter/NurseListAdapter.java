@@ -43,9 +43,9 @@ public class NurseListAdapter extends BaseQuickAdapter<NurseListResult.Nurse, Ba
         ImageView avatar = baseViewHolder.getView(R.id.nurse_item_avatar);
         // The sex name must be non-null here. Any value other than maleSex gets the woman icon.
         if (nurse.getSexName().equals(maleSex)) {
-            Glide.b(context).a(nurse.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_man).a(avatar);
+            Glide.with(context).load(nurse.getAvatarPhotoUrl()).placeholder(R.drawable.icon_nurse_man).into(avatar);
         } else {
-            Glide.b(context).a(nurse.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_woman).a(avatar);
+            Glide.with(context).load(nurse.getAvatarPhotoUrl()).placeholder(R.drawable.icon_nurse_woman).into(avatar);
         }
         baseViewHolder.setText(R.id.nurse_name, nurse.getWorkerName());
         baseViewHolder.setText(R.id.work_stutus, nurse.getWorkStatusName());

@@ -44,9 +44,9 @@ public class NurseSelectAdapter extends BaseQuickAdapter<NurseSelectInfo, BaseVi
         // Calling equals on maleSex tolerates a null sex name, which falls through to the woman
         // icon.
         if (maleSex.equals(nurseSelectInfo.getSexName())) {
-            Glide.b(context).a(nurseSelectInfo.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_man).a(avatar);
+            Glide.with(context).load(nurseSelectInfo.getAvatarPhotoUrl()).placeholder(R.drawable.icon_nurse_man).into(avatar);
         } else {
-            Glide.b(context).a(nurseSelectInfo.getAvatarPhotoUrl()).a(R.drawable.icon_nurse_woman).a(avatar);
+            Glide.with(context).load(nurseSelectInfo.getAvatarPhotoUrl()).placeholder(R.drawable.icon_nurse_woman).into(avatar);
         }
         baseViewHolder.setText(R.id.nurse_name, nurseSelectInfo.getWorkerName());
         baseViewHolder.setText(R.id.sex, nurseSelectInfo.getSexName());

@@ -24,12 +24,12 @@ import com.evsavex.healthcare.presenter2.NurseOrderPresenter;
 import com.evsavex.healthcare.presenter2.NurseOrderPresenterFactory;
 import com.evsavex.healthcare.presenter2.NurseSelectPresenter;
 import com.evsavex.healthcare.presenter2.NurseSelectPresenterFactory;
-import com.evsavex.healthcare.presenter.impl.OrderAddPatientPresenter;
-import com.evsavex.healthcare.presenter.impl.OrderAddPatientPresenterFactory;
+import com.evsavex.healthcare.presenter2.OrderAddPresenter2;
+import com.evsavex.healthcare.presenter2.OrderAddPresenterFactory2;
 import com.evsavex.healthcare.presenter2.OrderAddPresenter;
 import com.evsavex.healthcare.presenter2.OrderAddPresenterFactory;
-import com.evsavex.healthcare.presenter.impl.OrderDetailActivityPresenter;
-import com.evsavex.healthcare.presenter.impl.OrderDetailActivityPresenterFactory;
+import com.evsavex.healthcare.presenter2.OrderDetailPresenter2;
+import com.evsavex.healthcare.presenter2.OrderDetailPresenterFactory2;
 import com.evsavex.healthcare.presenter2.OrderDetailPresenter;
 import com.evsavex.healthcare.presenter2.OrderDetailPresenterFactory;
 import com.evsavex.healthcare.presenter2.OrderListPresenter;
@@ -116,14 +116,14 @@ public final class AppComponent implements UiInjector {
 	 * Filled from SessionCacheFactory and passed into OkHttpClientFactory together with the OkHttp
 	 * builder.
 	 */
-	private Provider<b.b.a_2> interceptorProvider;
+	private Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 	private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 	private Provider<OkHttpClient> okHttpClientProvider;
 	private Provider<Retrofit> retrofitProvider;
 	private Provider<ApiService> apiServiceProvider;
 	private Provider<LoginPresenter> loginPresenterProvider;
 	private MembersInjector<LoginActivity> loginInjector;
-	private Provider<OrderDetailActivityPresenter> orderDetailPresenterProvider;
+	private Provider<OrderDetailPresenter2> orderDetailPresenterProvider;
 	private MembersInjector<OrderDetailActivity> orderDetailInjector;
 	private Provider<HomeOrderListPresenter> homeOrderPresenterProvider;
 	private MembersInjector<BaseHomeOrderFragment> baseHomeOrderInjector;
@@ -135,7 +135,7 @@ public final class AppComponent implements UiInjector {
 	private MembersInjector<NurseListActivity> nurseListInjector;
 	private Provider<NurseDetailPresenter> nurseDetailPresenterProvider;
 	private MembersInjector<NurseDetailActivity> nurseDetailInjector;
-	private Provider<OrderAddPatientPresenter> orderAddPatientPresenterProvider;
+	private Provider<OrderAddPresenter2> orderAddPatientPresenterProvider;
 	private MembersInjector<OrderAddPatientActivity> orderAddPatientInjector;
 	private Provider<NurseOrderPresenter> expenseCompletePresenterProvider;
 	private MembersInjector<ExpenseCompleteActivity> expenseCompleteInjector;
@@ -214,8 +214,8 @@ public final class AppComponent implements UiInjector {
 				LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), apiServiceProvider);
 		this.loginInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
 		this.orderDetailPresenterProvider =
-				OrderDetailActivityPresenterFactory.create(
-						MembersInjectors.<OrderDetailActivityPresenter>noOp(), apiServiceProvider);
+				OrderDetailPresenterFactory2.create(
+						MembersInjectors.<OrderDetailPresenter2>noOp(), apiServiceProvider);
 		this.orderDetailInjector =
 				OrderDetailActivityMembersInjector.create(orderDetailPresenterProvider);
 		this.homeOrderPresenterProvider =
@@ -244,8 +244,8 @@ public final class AppComponent implements UiInjector {
 		this.nurseDetailInjector =
 				NurseDetailActivity_MembersInjector.create(nurseDetailPresenterProvider);
 		this.orderAddPatientPresenterProvider =
-				OrderAddPatientPresenterFactory.create(
-						MembersInjectors.<OrderAddPatientPresenter>noOp(), apiServiceProvider);
+				OrderAddPresenterFactory2.create(
+						MembersInjectors.<OrderAddPresenter2>noOp(), apiServiceProvider);
 		this.orderAddPatientInjector =
 				OrderAddPatientActivityMembersInjector.create(orderAddPatientPresenterProvider);
 		this.expenseCompletePresenterProvider =

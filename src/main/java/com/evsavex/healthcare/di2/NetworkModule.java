@@ -2,7 +2,7 @@ package com.evsavex.healthcare.di2;
 
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.net.ApiService;
-import com.evsavex.healthcare.net.JsonConverterFactory;
+import com.evsavex.healthcare.net.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -59,11 +59,12 @@ public class NetworkModule {
                 // of adding a second one.
                 return UserDaoProvider.getUserDao().isLoggedIn() ?
                         chain.proceed(request.newBuilder()
-                                .header("token", UserDaoProvider.getUserDao().getUser().getToken())
+                                .header("token", UserDaoProvider.getUserDao().getUser().getSession())
                                 .build())
                         : chain.proceed(request);
             }
         });
+        builder.addInterceptor(sessionCache);
         builder.retryOnConnectionFailure(true);
 
         return builder.build();
@@ -78,7 +79,7 @@ public class NetworkModule {
         Retrofit.Builder resultBuilder = builder.baseUrl(baseUrl)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.createDefault());
+                .addConverterFactory(GsonConverterFactory.createDefault());
 
         Retrofit retrofit = resultBuilder.build();
         return retrofit;
@@ -86,7 +87,9 @@ public class NetworkModule {
 
     @Provides
     Retrofit createDefaultRetrofit(Retrofit.Builder builder, OkHttpClient client) {
-        return createRetrofit(builder, client, "https://nc.service.example/v101/care-management-outworker/outworker/");
+        // The system property "healthcare.baseUrl" points the app at another server
+        return createRetrofit(builder, client, System.getProperty("healthcare.baseUrl",
+                "https://nc.service.example/v101/care-management-outworker/outworker/"));
     }
 
     /**

@@ -34,7 +34,7 @@ import com.evsavex.healthcare.bean.result.SpinnerListResult;
 import com.evsavex.healthcare.bean.result.UpdateResult;
 import com.evsavex.healthcare.bean.result.UserInfoResult;
 
-import d.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -51,147 +51,147 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("group/list")
-    e_2<BaseResultBean<List<GroupResult>>> getGroupList();
+    Observable<BaseResultBean<List<GroupResult>>> getGroupList();
 
     @POST("user/field/list")
-    e_2<BaseResultBean> getFieldList(@Body BaseRequestBean request);
+    Observable<BaseResultBean> getFieldList(@Body BaseRequestBean request);
 
     /**
      * 确认缴费
      */
     @POST("fee/collect")
-    e_2<BaseResultBean> collectFee(@Body ConfirmCollectionRequest request);
+    Observable<BaseResultBean> collectFee(@Body ConfirmCollectionRequest request);
 
     /**
      * 获取首页订单列表
      */
     @POST("order/homelist")
-    e_2<BaseResultBean<OrderListResult<OrderInfo>>> getHomeOrderList(@Body HomeOrderListRequest request);
+    Observable<BaseResultBean<OrderListResult<OrderInfo>>> getHomeOrderList(@Body HomeOrderListRequest request);
 
     /**
      * 登陆
      */
     @POST("user/login")
-    e_2<BaseResultBean<LoginResult>> login(@Body LoginRequest request);
+    Observable<BaseResultBean<LoginResult>> login(@Body LoginRequest request);
 
     /**
      * 获取订单预算信息
      */
     @POST("order/selectordertotalamount")
-    e_2<BaseResultBean<NeedAmountResult>> getNeedAmount(@Body NeedAmountRequest request);
+    Observable<BaseResultBean<NeedAmountResult>> getNeedAmount(@Body NeedAmountRequest request);
 
     /**
      * 获取护士详情数据
      */
     @POST("nurse/details")
-    e_2<BaseResultBean<NurseDetailResult>> getNurseDetail(@Body NurseDetailRequest request);
+    Observable<BaseResultBean<NurseDetailResult>> getNurseDetail(@Body NurseDetailRequest request);
 
     /**
      * 获取护士列表
      */
     @POST("nurse/list")
-    e_2<BaseResultBean<NurseListResult>> getNurseList(@Body NurseListRequest request);
+    Observable<BaseResultBean<NurseListResult>> getNurseList(@Body NurseListRequest request);
 
     /**
      * 获取护士工资
      */
     @POST("salary/salary")
-    e_2<BaseResultBean<NurseMoneyResult>> getNurseMoney(@Body NurseMoneyRequest request);
+    Observable<BaseResultBean<NurseMoneyResult>> getNurseMoney(@Body NurseMoneyRequest request);
 
     /**
      * 选择护士
      */
     @POST("nurse/select-nurse")
-    e_2<BaseResultBean<NurseSelectResult>> selectNurse(@Body NurseSelectRequest request);
+    Observable<BaseResultBean<NurseSelectResult>> selectNurse(@Body NurseSelectRequest request);
 
     /**
      * 订单-添加订单
      */
     @POST("order/add-order")
-    e_2<BaseResultBean> addOrder(@Body OrderAddRequest request);
+    Observable<BaseResultBean> addOrder(@Body OrderAddRequest request);
 
     /**
      * 订单-取消
      */
     @POST("order/cancel")
-    e_2<BaseResultBean> cancelOrder(@Body OrderCancelRequest request);
+    Observable<BaseResultBean> cancelOrder(@Body OrderCancelRequest request);
 
     /**
      * 订单-删除
      */
     @POST("order/delete")
-    e_2<BaseResultBean> deleteOrder(@Body OrderDeleteRequest request);
+    Observable<BaseResultBean> deleteOrder(@Body OrderDeleteRequest request);
 
     /**
      * 获取订单详情数据
      */
     @POST("order/query")
-    e_2<BaseResultBean<OrderDetailResult>> getOrderDetail(@Body OrderDetailRequest request);
+    Observable<BaseResultBean<OrderDetailResult>> getOrderDetail(@Body OrderDetailRequest request);
 
     /**
      * 获取订单列表
      */
     @POST("order/list")
-    e_2<BaseResultBean<OrderListResult<OrderInfo>>> getOrderList(@Body OrderListRequest request);
+    Observable<BaseResultBean<OrderListResult<OrderInfo>>> getOrderList(@Body OrderListRequest request);
 
     /**
      * 订单-恢复
      */
     @POST("order/recovery")
-    e_2<BaseResultBean> recoverOrder(@Body OrderRecoverRequest request);
+    Observable<BaseResultBean> recoverOrder(@Body OrderRecoverRequest request);
 
     /**
      * 退订单-删除
      */
     @POST("order/refund/delete")
-    e_2<BaseResultBean> deleteRefund(@Body RefundDeleteRequest request);
+    Observable<BaseResultBean> deleteRefund(@Body RefundDeleteRequest request);
 
     /**
      * 关系列表
      */
     @POST("order/relationlist")
-    e_2<BaseResultBean<RelationResult>> getRelationList(@Body RelationRequest request);
+    Observable<BaseResultBean<RelationResult>> getRelationList(@Body RelationRequest request);
 
     /**
      * 下拉框选项列表
      */
     @POST("param/list")
-    e_2<BaseResultBean<SpinnerListResult>> getSpinnerList(@Body SpinnerListRequest request);
+    Observable<BaseResultBean<SpinnerListResult>> getSpinnerList(@Body SpinnerListRequest request);
 
     /**
      * 订单-修改/提交
      */
     @POST("order/update")
-    e_2<BaseResultBean> updateOrder(@Body OrderDetailResult request);
+    Observable<BaseResultBean> updateOrder(@Body OrderDetailResult request);
 
     /**
      * 获取用户信息
      */
     @POST("user/query")
-    e_2<BaseResultBean<UserInfoResult>> getUserInfo(@Body BaseRequestBean request);
+    Observable<BaseResultBean<UserInfoResult>> getUserInfo(@Body BaseRequestBean request);
 
     /**
      * 退订单
      */
     @POST("order/refund")
-    e_2<BaseResultBean> refundOrder(@Body OrderAddRequest request);
+    Observable<BaseResultBean> refundOrder(@Body OrderAddRequest request);
 
     /**
      * 获取安卓版本信息
      */
     @POST("version/getandroidversion")
-    e_2<BaseResultBean<UpdateResult>> getAndroidVersion(@Body BaseRequestBean request);
+    Observable<BaseResultBean<UpdateResult>> getAndroidVersion(@Body BaseRequestBean request);
 
     /**
      * 续单
      */
     @POST("order/renew")
-    e_2<BaseResultBean> renewOrder(@Body OrderAddRequest request);
+    Observable<BaseResultBean> renewOrder(@Body OrderAddRequest request);
 
     /**
      * 增加服务
      */
     @POST("order/add-service")
-    e_2<BaseResultBean> addService(@Body OrderAddRequest request);
+    Observable<BaseResultBean> addService(@Body OrderAddRequest request);
 
 }

@@ -29,7 +29,7 @@ public class GsonConverterFactory extends Converter.Factory {
      * conversion.
      */
     public static GsonConverterFactory createDefault() {
-        return create(new GsonBuilder().a().create());
+        return create(new GsonBuilder().disableHtmlEscaping().create());
     }
 
     /**

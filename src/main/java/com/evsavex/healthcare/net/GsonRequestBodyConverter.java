@@ -18,7 +18,7 @@ import retrofit2.Converter;
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON
-            = MediaType.a("application/json; charset=UTF-8");
+            = MediaType.parse("application/json; charset=UTF-8");
     static final Charset UTF8 = Charset.forName("UTF-8");
 
     final Gson gson;

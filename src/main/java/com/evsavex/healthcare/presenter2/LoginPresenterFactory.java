@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class LoginPresenterFactory implements a.a.b_2 {
-    private final a.a_2<LoginPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class LoginPresenterFactory implements Factory {
+    private final MembersInjector<LoginPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class LoginPresenterFactory implements a.a.b_2 {
      * The asserts run only with assertions enabled. Otherwise a null apiProvider is stored and
      * throws later, in createPresenter.
      */
-    public LoginPresenterFactory(a.a_2<LoginPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public LoginPresenterFactory(MembersInjector<LoginPresenter>membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class LoginPresenterFactory implements a.a.b_2 {
      * Builds a new presenter on every call. No instance is cached here.
      */
     public LoginPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new LoginPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new LoginPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<LoginPresenter>create(
-            a.a_2<LoginPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<LoginPresenter>create(
+            MembersInjector<LoginPresenter>membersInjector, Provider<ApiService> apiProvider) {
         return new LoginPresenterFactory(membersInjector, apiProvider);
     }
 }

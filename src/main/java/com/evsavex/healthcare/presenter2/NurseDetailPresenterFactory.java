@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class NurseDetailPresenterFactory implements a.a.b_2 {
-    private final a.a_2<NurseDetailPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class NurseDetailPresenterFactory implements Factory {
+    private final MembersInjector<NurseDetailPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class NurseDetailPresenterFactory implements a.a.b_2 {
      * The null checks are plain asserts, so they run only with assertions enabled. Without them, a
      * null apiProvider surfaces later in createPresenter.
      */
-    public NurseDetailPresenterFactory(a.a_2<NurseDetailPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public NurseDetailPresenterFactory(MembersInjector<NurseDetailPresenter>membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class NurseDetailPresenterFactory implements a.a.b_2 {
      * Each call constructs a separate presenter; nothing here reuses an earlier one.
      */
     public NurseDetailPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new NurseDetailPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new NurseDetailPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<NurseDetailPresenter>create(
-            a.a_2<NurseDetailPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<NurseDetailPresenter>create(
+            MembersInjector<NurseDetailPresenter>membersInjector, Provider<ApiService> apiProvider) {
         return new NurseDetailPresenterFactory(membersInjector, apiProvider);
     }
 }

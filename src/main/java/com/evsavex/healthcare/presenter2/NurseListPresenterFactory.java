@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class NurseListPresenterFactory implements a.a.b_2 {
-    private final a.a_2<NurseListPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class NurseListPresenterFactory implements Factory {
+    private final MembersInjector<NurseListPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class NurseListPresenterFactory implements a.a.b_2 {
      * Assert checks vanish when assertions are disabled. A null apiProvider then fails only once
      * createPresenter is called.
      */
-    public NurseListPresenterFactory(a.a_2<NurseListPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public NurseListPresenterFactory(MembersInjector<NurseListPresenter>membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class NurseListPresenterFactory implements a.a.b_2 {
      * Returns a new presenter each time; callers must not expect a shared instance.
      */
     public NurseListPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new NurseListPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new NurseListPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<NurseListPresenter>create(
-            a.a_2<NurseListPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<NurseListPresenter>create(
+            MembersInjector<NurseListPresenter>membersInjector, Provider<ApiService> apiProvider) {
         return new NurseListPresenterFactory(membersInjector, apiProvider);
     }
 }

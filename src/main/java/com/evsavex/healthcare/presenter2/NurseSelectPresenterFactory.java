@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class NurseSelectPresenterFactory implements a.a.b_2 {
-    private final a.a_2<NurseSelectPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class NurseSelectPresenterFactory implements Factory {
+    private final MembersInjector<NurseSelectPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class NurseSelectPresenterFactory implements a.a.b_2 {
      * Both null checks are asserts and are skipped unless assertions are enabled. A null
      * apiProvider then throws in createPresenter.
      */
-    public NurseSelectPresenterFactory(a.a_2<NurseSelectPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public NurseSelectPresenterFactory(MembersInjector<NurseSelectPresenter>membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class NurseSelectPresenterFactory implements a.a.b_2 {
      * Constructs a fresh presenter per call; no instance is kept.
      */
     public NurseSelectPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new NurseSelectPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new NurseSelectPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<NurseSelectPresenter>create(
-            a.a_2<NurseSelectPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<NurseSelectPresenter>create(
+            MembersInjector<NurseSelectPresenter>membersInjector, Provider<ApiService> apiProvider) {
         return new NurseSelectPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class OrderAddPresenterFactory2 implements a.a.b_2 {
-    private final a.a_2<OrderAddPresenter2> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class OrderAddPresenterFactory2 implements Factory {
+    private final MembersInjector<OrderAddPresenter2> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class OrderAddPresenterFactory2 implements a.a.b_2 {
      * The asserts do nothing when assertions are off. A null apiProvider then causes a failure
      * later, in createPresenter.
      */
-    public OrderAddPresenterFactory2(a.a_2<OrderAddPresenter2> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public OrderAddPresenterFactory2(MembersInjector<OrderAddPresenter2> membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class OrderAddPresenterFactory2 implements a.a.b_2 {
      * Every call yields a separate presenter; nothing is cached.
      */
     public OrderAddPresenter2 createPresenter() {
-        return a.a.c_2.a(membersInjector, new OrderAddPresenter2(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new OrderAddPresenter2(apiProvider.get()));
     }
 
-    public static a.a.b_2<OrderAddPresenter2>create(
-            a.a_2<OrderAddPresenter2> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<OrderAddPresenter2>create(
+            MembersInjector<OrderAddPresenter2> membersInjector, Provider<ApiService> apiProvider) {
         return new OrderAddPresenterFactory2(membersInjector, apiProvider);
     }
 }

@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class OrderDetailPresenterFactory2 implements a.a.b_2 {
-    private final a.a_2<OrderDetailPresenter2> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class OrderDetailPresenterFactory2 implements Factory {
+    private final MembersInjector<OrderDetailPresenter2> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class OrderDetailPresenterFactory2 implements a.a.b_2 {
      * Null checks are asserts and run only with assertions enabled. A null apiProvider then fails
      * in createPresenter.
      */
-    public OrderDetailPresenterFactory2(a.a_2<OrderDetailPresenter2> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public OrderDetailPresenterFactory2(MembersInjector<OrderDetailPresenter2> membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class OrderDetailPresenterFactory2 implements a.a.b_2 {
      * A new presenter is built on each call; instances are not shared.
      */
     public OrderDetailPresenter2 createPresenter() {
-        return a.a.c_2.a(membersInjector, new OrderDetailPresenter2(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new OrderDetailPresenter2(apiProvider.get()));
     }
 
-    public static a.a.b_2<OrderDetailPresenter2>create(
-            a.a_2<OrderDetailPresenter2> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<OrderDetailPresenter2>create(
+            MembersInjector<OrderDetailPresenter2> membersInjector, Provider<ApiService> apiProvider) {
         return new OrderDetailPresenterFactory2(membersInjector, apiProvider);
     }
 }

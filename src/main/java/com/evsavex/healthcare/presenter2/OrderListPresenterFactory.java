@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class OrderListPresenterFactory implements a.a.b_2 {
-    private final a.a_2<OrderListPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class OrderListPresenterFactory implements Factory {
+    private final MembersInjector<OrderListPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class OrderListPresenterFactory implements a.a.b_2 {
      * The asserts check only when assertions are enabled. Otherwise a null apiProvider surfaces
      * later, in createPresenter.
      */
-    public OrderListPresenterFactory(a.a_2<OrderListPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public OrderListPresenterFactory(MembersInjector<OrderListPresenter>membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class OrderListPresenterFactory implements a.a.b_2 {
      * Every call produces a distinct presenter; none is reused.
      */
     public OrderListPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new OrderListPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new OrderListPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<OrderListPresenter>create(
-            a.a_2<OrderListPresenter>membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<OrderListPresenter>create(
+            MembersInjector<OrderListPresenter>membersInjector, Provider<ApiService> apiProvider) {
         return new OrderListPresenterFactory(membersInjector, apiProvider);
     }
 }

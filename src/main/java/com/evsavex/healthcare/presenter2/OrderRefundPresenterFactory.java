@@ -2,14 +2,19 @@ package com.evsavex.healthcare.presenter2;
 
 import com.evsavex.healthcare.net.ApiService;
 
-public final class OrderRefundPresenterFactory implements a.a.b_2 {
-    private final a.a_2<OrderRefundPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+public final class OrderRefundPresenterFactory implements Factory {
+    private final MembersInjector<OrderRefundPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
 
     // Untyped provider entry point; delegates to createPresenter()
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -17,7 +22,7 @@ public final class OrderRefundPresenterFactory implements a.a.b_2 {
      * These asserts are skipped when assertions are disabled. A null apiProvider is then stored
      * and throws in createPresenter.
      */
-    public OrderRefundPresenterFactory(a.a_2<OrderRefundPresenter> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public OrderRefundPresenterFactory(MembersInjector<OrderRefundPresenter> membersInjector, Provider<ApiService> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -28,11 +33,11 @@ public final class OrderRefundPresenterFactory implements a.a.b_2 {
      * Constructs a new presenter on each call, with no caching.
      */
     public OrderRefundPresenter createPresenter() {
-        return a.a.c_2.a(membersInjector, new OrderRefundPresenter(apiProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new OrderRefundPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<OrderRefundPresenter>create(
-            a.a_2<OrderRefundPresenter> membersInjector, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<OrderRefundPresenter>create(
+            MembersInjector<OrderRefundPresenter> membersInjector, Provider<ApiService> apiProvider) {
         return new OrderRefundPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evsavex.healthcare.App;
 import com.evsavex.healthcare.bean.PatientAvator;
 import com.evsavex.healthcare.bean.PatientAvators;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,7 +20,7 @@ import java.util.Random;
 public class AvatorUtils {
     PatientAvators avators;
     String patientAvators;
-    f gson = new f();
+    Gson gson = new Gson();
     List<PatientAvator> data;
 
     /**
@@ -29,7 +29,7 @@ public class AvatorUtils {
     public String loadAvator(String patientName) {
         String avator = "";
         patientAvators = SharePreferenceUtil.getInstance(App.getInstance()).getString("patient_avators");
-        avators = gson.a(patientAvators, PatientAvators.class);
+        avators = gson.fromJson(patientAvators, PatientAvators.class);
         // The lookup key is the MD5 hex of the full name, so patientName must not be null.
         String key = getMd5(patientName);
         if (avators == null) {
@@ -62,7 +62,7 @@ public class AvatorUtils {
             avators.setList(data);
             // Saving the new entry makes later calls for the same name return this avatar instead
             // of a new random one.
-            SharePreferenceUtil.getInstance(App.getInstance()).saveString("patient_avators", gson.a(avators));
+            SharePreferenceUtil.getInstance(App.getInstance()).saveString("patient_avators", gson.toJson(avators));
         }
         return avator;
     }

@@ -7,7 +7,7 @@ import com.evsavex.healthcare.bean.GroupInfo;
 import com.evsavex.healthcare.bean.SpinnerItemInfo;
 import com.evsavex.healthcare.bean.SpinnerListInfo;
 import com.evsavex.healthcare.bean.result.GroupResult;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public class DataUtils {
      * every call, so lookups see the latest saved list.
      */
     String services, disease, groupInfo, dept, workStr;
-    f gson = new f();
+    Gson gson = new Gson();
 
     /**
      * Returns names only. When Utils.isListEmpty reports the list empty, an empty list is returned
@@ -44,7 +44,7 @@ public class DataUtils {
 
     public List<SpinnerItemInfo> getServiceTypeObj() {
         services = SharePreferenceUtil.getInstance(App.getInstance()).getString("spinner_service");
-        return gson.a(services, SpinnerListInfo.class).getItems();
+        return gson.fromJson(services, SpinnerListInfo.class).getItems();
     }
 
     /**
@@ -75,7 +75,7 @@ public class DataUtils {
 
     public List<SpinnerItemInfo> getDiseasesObj() {
         disease = SharePreferenceUtil.getInstance(App.getInstance()).getString("spinner_disease");
-        return gson.a(disease, SpinnerListInfo.class).getItems();
+        return gson.fromJson(disease, SpinnerListInfo.class).getItems();
     }
 
     public List<String> getSexList() {
@@ -98,7 +98,7 @@ public class DataUtils {
 
     public List<SpinnerItemInfo> getRechargeTypesObj() {
         disease = SharePreferenceUtil.getInstance(App.getInstance()).getString("spinner_fund");
-        return gson.a(disease, SpinnerListInfo.class).getItems();
+        return gson.fromJson(disease, SpinnerListInfo.class).getItems();
     }
 
     public String getRechargeTypeId(String typeName) {
@@ -153,7 +153,7 @@ public class DataUtils {
 
     public List<DeptInfoChildren> getDeptObj() {
         dept = SharePreferenceUtil.getInstance(App.getInstance()).getString("spinner_dept");
-        return gson.a(dept, AllDeptInfoList.class).getAllDeptInfoList();
+        return gson.fromJson(dept, AllDeptInfoList.class).getAllDeptInfoList();
     }
 
     /**
@@ -195,7 +195,7 @@ public class DataUtils {
 
     public List<SpinnerItemInfo> getWorksObj() {
         workStr = SharePreferenceUtil.getInstance(App.getInstance()).getString("spinner_workers");
-        return gson.a(workStr, SpinnerListInfo.class).getItems();
+        return gson.fromJson(workStr, SpinnerListInfo.class).getItems();
     }
 
     public String getWorkerId(String workName) {
@@ -283,7 +283,7 @@ public class DataUtils {
 
     public List<GroupResult> getGroupObj() {
         groupInfo = SharePreferenceUtil.getInstance(App.getInstance()).getString("group_info");
-        return gson.a(groupInfo, GroupInfo.class).getList();
+        return gson.fromJson(groupInfo, GroupInfo.class).getList();
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.evsavex.healthcare.utils;
 
 import com.evsavex.healthcare.bean.SearchKeys;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 public class GsonParseUtil {
     private static GsonParseUtil mInstance;
-    f gson = new f();
+    Gson gson = new Gson();
 
     private GsonParseUtil() {
     }
@@ -21,11 +21,11 @@ public class GsonParseUtil {
     }
 
     public String listToString(SearchKeys info) {
-        return gson.a(info);
+        return gson.toJson(info);
     }
 
     public SearchKeys stringToList(String info) {
-        SearchKeys list = gson.a(info, SearchKeys.class);
+        SearchKeys list = gson.fromJson(info, SearchKeys.class);
         return list;
     }
 }

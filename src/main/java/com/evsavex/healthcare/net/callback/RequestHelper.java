@@ -4,7 +4,7 @@ import com.evsavex.healthcare.net.ErrorCallback;
 import com.evsavex.healthcare.net.SubscriptionHolder;
 import com.evsavex.healthcare.utils.Utils;
 
-import d.e_2;
+import rx.Observable;
 import rx.Subscription;
 
 public class RequestHelper {
@@ -13,7 +13,7 @@ public class RequestHelper {
      * The ErrorCallback is attached before the network check, so request errors and offline
      * failures reach the same holder.
      */
-    public static <T> void execute(SubscriptionHolder subscriptionHolder, e_2<T> observable, ApiSubscriber<T> subscriber) {
+    public static <T> void execute(SubscriptionHolder subscriptionHolder, Observable<T> observable, ApiSubscriber<T> subscriber) {
         ErrorCallback errorCallback = null;
         if (subscriptionHolder instanceof ErrorCallback) {
             errorCallback = (ErrorCallback) subscriptionHolder;
@@ -29,9 +29,9 @@ public class RequestHelper {
         }
         
         // 订阅请求，并把订阅交给 subscriptionHolder 持有
-        Subscription subscription = observable.b(d.h.a_2.a())
-                .a(d.a.b.a_2.a())
-                .b(subscriber);
+        Subscription subscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
         // The holder owns the subscription from here; nothing in this method unsubscribes it.
         subscriptionHolder.subscribe(subscription);

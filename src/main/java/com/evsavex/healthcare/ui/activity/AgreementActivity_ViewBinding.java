@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.evsavex.healthcare.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.view.CommonHeaderView;

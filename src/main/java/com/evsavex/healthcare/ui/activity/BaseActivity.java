@@ -21,7 +21,7 @@ import com.evsavex.healthcare.net.SubscriptionHolder;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
-import com.githang.statusbar.StatusBarCompat;
+import com.prinetix.StatusBarUtil;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -76,7 +76,7 @@ public abstract class  BaseActivity extends AppCompatActivity implements Subscri
 
         setContentView(getLayoutId());
         try {
-            StatusBarCompat.setStatusBarColor(this, getResources().getColor
+            StatusBarUtil.setStatusBarColor(this, getResources().getColor
                     (R.color.color_ffffff), true);
         }catch (Exception e){
             // 状态栏设置失败时忽略

@@ -17,7 +17,7 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.NeedAmountResult;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.db.UserInfo;
-import com.evsavex.healthcare.di.component.DaggerAppComponent;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
@@ -118,7 +118,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
         List<String> workers = dataUtil.getWorks();
         List<SpinnerItemInfo>worksObj = dataUtil.getWorksObj();
 
-        UserInfo userInfo = UserDaoProvider.getUserDao().getUserInfo();
+        UserInfo userInfo = UserDaoProvider.getUserDao().getUser();
         if (userInfo != null){
             name.setInfoCenter(userInfo.getRealName());
             // workerId comes from the logged-in user's real name; with no stored user it stays
@@ -256,6 +256,6 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     @Override
     protected void injectDependencies() {
         // Each call builds a new app component to inject this screen.
-        DaggerAppComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 }

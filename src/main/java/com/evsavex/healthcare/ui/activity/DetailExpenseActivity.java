@@ -26,8 +26,8 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.GroupResult;
 import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.di.component.DaggerDataComponent;
-import com.evsavex.healthcare.event.EventManager;
+import com.evsavex.healthcare.di.AppComponent;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPicker;
 import com.evsavex.healthcare.pickerview.TimeSelector;
 import com.evsavex.healthcare.presenter.NurseMoneyContract;
@@ -693,8 +693,8 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             orderDetail.getOrderServiceDetail().get(serviceNumber).setChargeInfo(chargeInfo);
             setEditMode(editing);
             head.setRightText("编辑");
-            EventManager.getInstance().post(103, true);
-            EventManager.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
         } else {
             onFailure(result.getErrorCode(), result.getErrorMsg());
         }
@@ -710,8 +710,8 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
 
         if (result.getErrorCode() == 0) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventManager.getInstance().post(103, true);
-            EventManager.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
             orderDetail.setRefundsFlag(!orderDetail.isRefundsFlag());
             head.clickRightButton();
         } else {
@@ -856,7 +856,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     @Override
     protected void dismissPermissionDialog() {
         // Runs the Dagger injection for this activity.
-        DaggerDataComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     /**

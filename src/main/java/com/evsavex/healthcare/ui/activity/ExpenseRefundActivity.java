@@ -27,7 +27,7 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.di.AppComponent;
-import com.evsavex.healthcare.event.MessageBus;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter2.RefundPresenterImpl;
 import com.evsavex.healthcare.utils.DataUtils;
@@ -324,16 +324,16 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         hideLoading();
         // Event 102 is posted before the error code is checked, so it goes out on failure as well
         // as on success.
-        MessageBus.getInstance().post(102, true);
+        EventBus.getInstance().post(102, true);
         if (baseResultBean.getErrorCode() == 0) {
             final SingleButtonDialog dialog = new SingleButtonDialog(this, "退款成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
                 public void onClicked() {
-                    MessageBus.getInstance().post(106, true);
+                    EventBus.getInstance().post(106, true);
                     finish();
                     dialog.dismiss();
-                    MessageBus.getInstance().post(103, true);
+                    EventBus.getInstance().post(103, true);
                 }
             });
             dialog.show();

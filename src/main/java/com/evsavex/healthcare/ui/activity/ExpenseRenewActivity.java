@@ -27,8 +27,8 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.GroupResult;
 import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.di.component.DaggerAppComponent;
-import com.evsavex.healthcare.event.MessageBus;
+import com.evsavex.healthcare.di.AppComponent;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.NurseMoneyListContract;
@@ -504,7 +504,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     @Override
     public void onError(BaseResultBean bean) {
         if (bean.getErrorCode() == 0) {
-            MessageBus.getInstance().post(102, true);
+            EventBus.getInstance().post(102, true);
             SingleButtonDialog dialog = new SingleButtonDialog(ExpenseRenewActivity.this,
                     "订单续费成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
@@ -797,7 +797,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
     @Override
     protected void dismissPermissionDialog() {
-        DaggerAppComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     /**

@@ -168,7 +168,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
             userInfo.setSession(loginResult.getToken());
             userInfo.setUserId(loginResult.getUserId());
             userInfo.setUsername(loginResult.getUserName());
-            UserDaoProvider.getUserDao().save(userInfo); //保存用户信息
+            UserDaoProvider.getUserDao().saveUser(userInfo); //保存用户信息
 
             startActivity(new Intent(this, MainActivity.class));
             // finish removes this screen from the back stack, so going back from MainActivity does

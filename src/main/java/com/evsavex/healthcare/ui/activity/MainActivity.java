@@ -259,8 +259,8 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         if (null == subscriptions3) {
             subscriptions3 = new CompositeSubscription();
         }
-        subscriptions3.a(subscription);
-        subscriptions3.a(subscription1);
+        subscriptions3.add(subscription);
+        subscriptions3.add(subscription1);
 
     }
 
@@ -269,7 +269,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         super.onDestroy();
         // Unsubscribing here keeps the handlers from calling gotoLogin or finish after
         // destruction.
-        if (null != subscriptions3 && subscriptions3.a()) {
+        if (null != subscriptions3 && subscriptions3.hasSubscriptions()) {
             subscriptions3.unsubscribe();
         }
     }

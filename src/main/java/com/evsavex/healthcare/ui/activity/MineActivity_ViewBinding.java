@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.evsavex.healthcare.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -21,12 +21,12 @@ public class MineActivity_ViewBinding implements Unbinder {
   public MineActivity_ViewBinding(MineActivity activity, View view) {
     this.activity = activity;
 
-    activity.head = Utils.a(view, R.id.head, "field 'head'", CommonHeaderView.class);
-    activity.name = Utils.a(view, R.id.name, "field 'name'", NurseItemView.class);
-    activity.sex = Utils.a(view, R.id.sex, "field 'sex'", NurseItemView.class);
-    activity.work = Utils.a(view, R.id.work, "field 'work'", NurseItemView.class);
-    activity.project = Utils.a(view, R.id.project, "field 'project'", NurseItemView.class);
-    activity.phone = Utils.a(view, R.id.phone, "field 'phone'", NurseItemView.class);
+    activity.head = Utils.findRequiredViewAsType(view, R.id.head, "field 'head'", CommonHeaderView.class);
+    activity.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", NurseItemView.class);
+    activity.sex = Utils.findRequiredViewAsType(view, R.id.sex, "field 'sex'", NurseItemView.class);
+    activity.work = Utils.findRequiredViewAsType(view, R.id.work, "field 'work'", NurseItemView.class);
+    activity.project = Utils.findRequiredViewAsType(view, R.id.project, "field 'project'", NurseItemView.class);
+    activity.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", NurseItemView.class);
   }
 
   @Override

@@ -25,14 +25,14 @@ public class NurseMoneyComplectActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.head = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonHeaderView.class);
-        target.nurseSelect = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.nurse_select, "field 'nurseSelect'", CommonInfoView2.class);
-        target.serviceTimeView = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.service_time, "field 'serviceTimeView'", CommonInfoView2.class);
-        target.moneyDay = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.money_day, "field 'moneyDay'", CommonInfoView2.class);
-        target.moneyHour = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.money_hour, "field 'moneyHour'", CommonInfoView2.class);
-        target.moneyTotal = com.evsavex.healthcare.utils.Utils.findRequiredViewAsType(source, R.id.money_total, "field 'moneyTotal'", CommonInfoView2.class);
-        view = com.evsavex.healthcare.utils.Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
-        target.submit = com.evsavex.healthcare.utils.Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
+        target.head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonHeaderView.class);
+        target.nurseSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nurse_select, "field 'nurseSelect'", CommonInfoView2.class);
+        target.serviceTimeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.service_time, "field 'serviceTimeView'", CommonInfoView2.class);
+        target.moneyDay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.money_day, "field 'moneyDay'", CommonInfoView2.class);
+        target.moneyHour = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.money_hour, "field 'moneyHour'", CommonInfoView2.class);
+        target.moneyTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.money_total, "field 'moneyTotal'", CommonInfoView2.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+        target.submit = butterknife.internal.Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
         // Kept so that unbind can remove the click listener after the target's fields are cleared.
         submitView = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so one double tap does not call

@@ -21,7 +21,7 @@ import com.evsavex.healthcare.bean.ServiceTime;
 import com.evsavex.healthcare.bean.request.NurseSelectRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.NurseSelectResult;
-import com.evsavex.healthcare.di.component.DaggerAppComponent;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseSelectContract;
 import com.evsavex.healthcare.presenter2.NurseSelectPresenter;
 import com.evsavex.healthcare.utils.DateUtils;
@@ -156,7 +156,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
     @Override
     protected void dismissPermissionDialog() {
         // Builds the Dagger component and injects this activity, which fills presenter.
-        DaggerAppComponent.builder()
+        AppComponent.builder()
                 .build()
                 .inject(this);
     }

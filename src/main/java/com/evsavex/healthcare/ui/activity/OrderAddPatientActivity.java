@@ -260,7 +260,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
 
     @SuppressWarnings("unchecked")
     public void subscribeToEvents() {
-        Subscription subscription4 = EventBus.getInstance().observe(105, Boolean.class)
+        Subscription subscription4 = EventBus.getInstance().toObservable(105, Boolean.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

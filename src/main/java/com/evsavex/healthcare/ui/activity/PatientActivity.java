@@ -12,7 +12,7 @@ import com.evsavex.healthcare.bean.PatientDetail;
 import com.evsavex.healthcare.bean.request.RefundDeleteRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.event.EventCenter;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.ResultActionContract;
 import com.evsavex.healthcare.presenter2.OrderRefundPresenter;
@@ -280,8 +280,8 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
             head.setRightText("编辑");
             remarkView.setRedactable(false);
             ToastFactory.showShortToast(PatientActivity.this, "修改成功");
-            EventCenter.getInstance().post(102, true);
-            EventCenter.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
         }else{
             onFailure(baseResultBean.getErrorCode(), baseResultBean.getErrorMsg());
         }
@@ -292,8 +292,8 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
         hideLoading();
         if(baseResultBean.getErrorCode() == 0){
             ToastFactory.showShortToast(PatientActivity.this, "删除成功");
-            EventCenter.getInstance().post(103, true);
-            EventCenter.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
             // Only reached from the refund-confirmation path, where the flag was true, so this
             // clears it. The simulated click below then takes the non-refund branch and enters
             // edit mode.
@@ -307,7 +307,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
 
     @Override
     protected void initInjector() {
-        AppComponent.getComponent().builder().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.db.UserInfo;
-import com.evsavex.healthcare.event.EventCenter;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.StatusContract;
 import com.evsavex.healthcare.presenter2.OrderAddPresenter;
@@ -81,8 +81,8 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     public void onAddOrderResult(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == 0){
-            EventCenter.getInstance().post(105, true);
-            EventCenter.getInstance().post(102, true);
+            EventBus.getInstance().post(105, true);
+            EventBus.getInstance().post(102, true);
             SingleButtonDialog dialog = new SingleButtonDialog(this, "订单创建成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
@@ -113,7 +113,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     // stacking a second copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    EventCenter.getInstance().post(102, true);
+                    EventBus.getInstance().post(102, true);
                     finish();
                 }
             });
@@ -130,7 +130,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
 
     @Override
     protected void initInjector() {
-        AppComponent.getComponent().builder().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
         payTypeId = dataUtils.getRechargeTypeId("现金");
         List<String> works = dataUtils.getWorks();
         List<SpinnerItemInfo> worksObj = dataUtils.getWorksObj();
-        UserInfo userInfo = UserDaoProvider.getInstance().getUserInfo();
+        UserInfo userInfo = UserDaoProvider.getUserDao().getUser();
         if(userInfo != null){
             name.setInfoCenter(userInfo.getRealName());
             workerId = dataUtils.getWorkerId(userInfo.getRealName());

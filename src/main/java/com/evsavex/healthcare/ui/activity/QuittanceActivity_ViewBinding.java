@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.evsavex.healthcare.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.view.CommonHeaderView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import com.evsavex.healthcare.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.view.CommonHeaderView;

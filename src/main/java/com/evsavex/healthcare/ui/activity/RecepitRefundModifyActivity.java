@@ -13,8 +13,8 @@ import com.evsavex.healthcare.bean.SpinnerItemInfo;
 import com.evsavex.healthcare.bean.request.RefundDeleteRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.di.component.DaggerAppCommonsComponent;
-import com.evsavex.healthcare.event.RxBus;
+import com.evsavex.healthcare.di.AppComponent;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPicker;
 import com.evsavex.healthcare.pickerview.TimePicker;
 import com.evsavex.healthcare.presenter.ResultContract;
@@ -244,7 +244,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
     }
 
     @Override protected void inject() {
-        DaggerAppCommonsComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     /**
@@ -328,8 +328,8 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             editing = !editing;
             // Both event codes are posted after an update and after a delete, so listeners on
             // either one refresh.
-            RxBus.getInstance().post(102, true);
-            RxBus.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
         } else {
             onFailure(result.getErrorCode(), result.getErrorMsg());
         }
@@ -342,8 +342,8 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         hideLoading();
         if(result.getErrorCode() == 0) {
             ToastFactory.showShortToast(this, "删除成功");
-            RxBus.getInstance().post(103, true);
-            RxBus.getInstance().post(102, true);
+            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(102, true);
             // The flag must be flipped before the click below. Otherwise the click would reopen
             // the delete confirmation instead of entering edit mode.
             orderResult.setRefundsFlag(orderResult.isRefundsFlag() ? false : true);

@@ -16,7 +16,7 @@ import com.evsavex.healthcare.bean.OrderServiceDetail;
 import com.evsavex.healthcare.bean.SpinnerItemInfo;
 import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.event.RxBus;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPicker;
 import com.evsavex.healthcare.pickerview.TimePicker;
 import com.evsavex.healthcare.utils.DataUtils;
@@ -254,7 +254,7 @@ public class RefundInfoActivity extends BaseActivity {
     int selectedPos = 0;
     public void subscribeFinishEvent() {
         // A true value on event 106 closes this screen. false is ignored.
-        Subscription subscription = RxBus.getInstance().toObservable(106, Boolean.class).subscribe(new Action1<Object>() {
+        Subscription subscription = EventBus.getInstance().toObservable(106, Boolean.class).subscribe(new Action1<Object>() {
             @Override public void call(Object o) {
                 handleResult((Boolean) o);
             }

@@ -14,7 +14,7 @@ import com.evsavex.healthcare.bean.request.RelationRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.bean.result.RelationResult;
-import com.evsavex.healthcare.di.component.DaggerAppComponent;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.RelationContract;
 import com.evsavex.healthcare.presenter2.RelationPresenter;
 import com.evsavex.healthcare.utils.Utils;
@@ -63,7 +63,7 @@ public class RelationActivity extends LoadingBaseActivity<RelationPresenter> imp
     protected void dismissPermissionDialog() {
         // Dagger injection here supplies presenter, which must be set before loadRelation is
         // called.
-        DaggerAppComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     @Override

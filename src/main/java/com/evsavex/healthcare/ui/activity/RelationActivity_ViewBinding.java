@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.evsavex.healthcare.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.view.CommonHeaderView;

@@ -11,7 +11,7 @@ import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.bean.request.RefundDeleteRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.di.component.DaggerAppComponent;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter.ResultActionContract;
 import com.evsavex.healthcare.presenter2.OrderRefundPresenter;
@@ -141,7 +141,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
 
     @Override
     protected void dismissPermissionDialog() {
-        DaggerAppComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     @Override

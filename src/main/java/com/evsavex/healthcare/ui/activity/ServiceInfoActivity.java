@@ -12,7 +12,7 @@ import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.bean.request.RefundDeleteRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.di.component.DaggerComponentBuilder;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter.PaymentContract;
 import com.evsavex.healthcare.presenter2.OrderDetailPresenter;
@@ -227,9 +227,8 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
 
     @Override
     protected void dismissPermissionDialog() {
-        DaggerComponentBuilder
-                .getInstans()
-                .getmAppComponent()
+        AppComponent.builder()
+                .build()
                 .inject(ServiceInfoActivity.this);
     }
 

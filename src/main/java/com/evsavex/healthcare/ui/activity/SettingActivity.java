@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     void initViews() {
         ButterKnife.bind(SettingActivity.this);
-        user = UserDaoProvider.getUserDao().queryUser();
+        user = UserDaoProvider.getUserDao().getUser();
         head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
             @Override
             public void onLeftClick() {

@@ -16,7 +16,7 @@ import com.evsavex.healthcare.bean.SickRoomInfo;
 import com.evsavex.healthcare.bean.SpinnerItemInfo;
 import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
-import com.evsavex.healthcare.event.RxBus;
+import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPickerView.OnOptionsSelectListener;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
@@ -246,7 +246,7 @@ public class WardInfoActivity extends BaseActivity {
      * leaves it open.
      */
     public void subscribeEvents() {
-        final Subscription subscription = RxBus.getInstance().toObservable(105,
+        final Subscription subscription = EventBus.getInstance().toObservable(105,
                 Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {

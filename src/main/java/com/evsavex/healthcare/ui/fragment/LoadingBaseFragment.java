@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evsavex.healthcare.R;
-import com.evsavex.healthcare.bus.EventBus;
-import com.evsavex.healthcare.db.AppSession;
+import com.evsavex.healthcare.event.EventBus;
+import com.evsavex.healthcare.db.UserInfo;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.net.ErrorCallback;
 import com.evsavex.healthcare.net.SubscriptionHolder;
@@ -123,7 +123,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     public void subscribeRefresh() {
         // Listens for event 102 with a Boolean payload. Only true calls onRefresh2, and a null
         // payload would throw when unboxed.
-        Subscription s = EventBus.getDefault().subscribe(102, Boolean
+        Subscription s = EventBus.getInstance().toObservable(102, Boolean
                 .class)
                 .subscribe(new Action1<Boolean>() {
                     @Override
@@ -141,7 +141,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         if (refreshSubscription == null) {
             refreshSubscription = new CompositeSubscription();
         }
-        refreshSubscription.a(s);
+        refreshSubscription.add(s);
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         if (busSubscription == null) {
             busSubscription = new CompositeSubscription();
         }
-        busSubscription.a(subscription);
+        busSubscription.add(subscription);
     }
 
     protected abstract void loadData();
@@ -166,15 +166,15 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
 
     @Override
     public void onDetach() {
-        // Unbinds views, then unsubscribes each composite only when its a() returns true, then
+        // Unbinds views, then unsubscribes each composite only when it has subscriptions, then
         // detaches the presenter.
         super.onDetach();
         if (unbinder != null)
             unbinder.unbind();
-        if (busSubscription != null && busSubscription.a()) {
+        if (busSubscription != null && busSubscription.hasSubscriptions()) {
             busSubscription.unsubscribe();
         }
-        if (refreshSubscription != null && refreshSubscription.a()) {
+        if (refreshSubscription != null && refreshSubscription.hasSubscriptions()) {
             refreshSubscription.unsubscribe();
         }
         if (presenter != null) {
@@ -185,9 +185,9 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     /**
      * Returns null when no session is stored. Callers must handle that case.
      */
-    public AppSession getAppSession() {
-        if (UserDaoProvider.getUserDao().hasSession())
-            return UserDaoProvider.getUserDao().getSession();
+    public UserInfo getAppSession() {
+        if (UserDaoProvider.getUserDao().isLoggedIn())
+            return UserDaoProvider.getUserDao().getUser();
         return null;
     }
 
@@ -234,11 +234,11 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
                 break;
             case 1002:
                 ToastFactory.showShortToast(getActivity(), errorMessage);
-                EventBus.getDefault().post(104, true);
+                EventBus.getInstance().post(104, true);
                 break;
             case 1003:
                 ToastFactory.showShortToast(getActivity(), errorMessage);
-                EventBus.getDefault().post(104, true);
+                EventBus.getInstance().post(104, true);
                 break;
             default:
                 ToastFactory.showShortToast(getActivity(), "未知错误");

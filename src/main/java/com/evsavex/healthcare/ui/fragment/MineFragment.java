@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evsavex.healthcare.R;
-import com.evsavex.healthcare.db.AppSession;
+import com.evsavex.healthcare.db.UserInfo;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.bean.result.UserInfoResult;
 import com.evsavex.healthcare.ui.activity.MineActivity;
@@ -34,7 +34,7 @@ public class MineFragment extends BaseFragment{
     @BindView(R.id.hospital)
     TextView hospital;
     Gson gson;
-    AppSession session;
+    UserInfo session;
 
     @Override
     protected int getLayoutId() {
@@ -45,7 +45,7 @@ public class MineFragment extends BaseFragment{
     protected void initViews() {
         // Assumes a session exists, because getRealName is called on the result without a null
         // check.
-        session = UserDaoProvider.getUserDao().getSession();
+        session = UserDaoProvider.getUserDao().getUser();
         realname.setText(session.getRealName());
         gson = new Gson();
         // Gson returns null for a null string, so a missing "user_info" preference leaves the

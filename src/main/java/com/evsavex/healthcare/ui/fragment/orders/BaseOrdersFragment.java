@@ -16,7 +16,7 @@ import com.evsavex.healthcare.bean.OrdersConditions;
 import com.evsavex.healthcare.bean.request.OrderListRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderListResult;
-import com.evsavex.healthcare.di.component.DaggerFragmentComponent;
+import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter2.OrderListPresenter;
 import com.evsavex.healthcare.presenter.OrderPageContract;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
@@ -160,7 +160,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
 
     @Override
     protected void initArguments() {
-        DaggerFragmentComponent.builder().build().inject(this);
+        AppComponent.builder().build().inject(this);
     }
 
     @Override
