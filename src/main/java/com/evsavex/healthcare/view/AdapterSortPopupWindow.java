@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.evsavex.healthcare.R;
-import com.evsavex.healthcare.adapter.SortOptionsAdapter;
+import com.evsavex.healthcare.adapter.OrderSortAdapter;
 
 /**
- * Same layout and behaviour as SortPopupWindow, but the rows come from SortOptionsAdapter. A tap
+ * Same layout and behaviour as SortPopupWindow, but the rows come from OrderSortAdapter. A tap
  * reports the row position and closes the window.
  */
 public class AdapterSortPopupWindow extends PopupWindow implements AdapterView.OnItemClickListener {
@@ -28,7 +28,7 @@ public class AdapterSortPopupWindow extends PopupWindow implements AdapterView.O
     private void initView(Context context, int selection) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_sortwindow, null);
         sortList = (ExtendListView) contentView.findViewById(R.id.sort_list);
-        SortOptionsAdapter adapter = new SortOptionsAdapter(context, selection);
+        OrderSortAdapter adapter = new OrderSortAdapter(context, selection);
         sortList.setAdapter(adapter);
         sortList.setOnItemClickListener(this);
         setContentView(contentView);

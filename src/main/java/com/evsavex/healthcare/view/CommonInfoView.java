@@ -84,7 +84,7 @@ public class CommonInfoView extends RelativeLayout implements View.OnClickListen
     } else if (inputType == 2) {
       // 三位数字
       editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-      editText.setKeyListener(DigitsKeyListener.getInstance("123456789"));
+      editText.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
       editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
     } else if (inputType == 3) {
       // 纯数字

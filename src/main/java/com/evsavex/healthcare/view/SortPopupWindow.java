@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.evsavex.healthcare.R;
-import com.evsavex.healthcare.adapter.SortListAdapter;
+import com.evsavex.healthcare.adapter.HomeSortAdapter;
 
 /**
  * Popup listing sort options. A tap reports the row position and closes the window. The passed
@@ -28,7 +28,7 @@ public class SortPopupWindow extends PopupWindow implements AdapterView.OnItemCl
     private void initView(Context context, int selection) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_sortwindow, null);
         sortList = (ExtendListView) contentView.findViewById(R.id.sort_list);
-        SortListAdapter adapter = new SortListAdapter(context, selection);
+        HomeSortAdapter adapter = new HomeSortAdapter(context, selection);
         sortList.setAdapter(adapter);
         sortList.setOnItemClickListener(this);
         setContentView(contentView);

@@ -153,7 +153,7 @@ public class WrapLayout extends ViewGroup {
                 realWidth = Math.max(lineWidth, childWidth);
                 realHeight = realHeight + lineHeight;
             } else {
-                childHeight = Math.max(realHeight, childHeight);
+                childHeight = Math.max(lineHeight, childHeight);
                 childWidth = childWidth + lineWidth;
             }
 

@@ -28,7 +28,7 @@ public class AgreementActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //初始化头部view动作
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -42,7 +42,7 @@ public class CalculateActivity extends BaseActivity {
     @Override
     void initViews() {
         ButterKnife.bind(this);
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -81,7 +81,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     @Override
     void initViews() {
         ButterKnife.bind(this);
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ConfirmCollectionActivity.this);
@@ -91,9 +91,9 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
         //开票时间
         billingDate = DateUtils.getDateFormat(selectedDate);
         quittanceDate.setInfoCenter(billingDate);
-        quittanceDate.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        quittanceDate.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
         Utils.hideSoftInputFromWindow(ConfirmCollectionActivity.this);
                 TimePickUtil timePickUtil = new TimePickUtil();
                 timePickUtil.showSingleDateView(ConfirmCollectionActivity.this, new TimePickerView.OnTimeSelectListener() {
@@ -125,9 +125,9 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
             // null until a collector is picked.
             workerId = dataUtil.getWorkerId(userInfo.getRealName());
         }
-        payMethod.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        payMethod.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
         Utils.hideSoftInputFromWindow(ConfirmCollectionActivity.this);
                 OptionsPickUtil pickUtil = new OptionsPickUtil();
                 pickUtil.showRechargeView(ConfirmCollectionActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -204,7 +204,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
                         // The dialog closes before loading starts, so the loading view is not
                         // hidden behind it.
                         dialog.dismiss();
-                        showLoading();
+                        showCallDialog();
                        presenter.confirmCollection(confirmRequest);
                     }
                 });
@@ -246,15 +246,15 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
 
 
     @Override
-    public void loadData() {
+    public void showPermissionDialog() {
         NeedAmountRequest request = new NeedAmountRequest();
         request.setOrderId(orderId);
-        showLoading();
+        showCallDialog();
         presenter.requestNeedAmount(request);
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void dismissPermissionDialog() {
         // Each call builds a new app component to inject this screen.
         AppComponent.builder().build().inject(this);
     }

@@ -28,8 +28,8 @@ import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
-import com.evsavex.healthcare.pickerview.OptionsPicker;
-import com.evsavex.healthcare.pickerview.TimeSelector;
+import com.evsavex.healthcare.pickerview.OptionsPickerView;
+import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.NurseMoneyContract;
 import com.evsavex.healthcare.presenter2.OrderManagePresenter;
 import com.evsavex.healthcare.utils.DataUtils;
@@ -69,11 +69,11 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     CommonInfoView2 expenseTotal;
     @BindView(R.id.expense_actual)
     CommonInfoView2 expenseActual;
-    @BindView(R.id.start_time)
+    @BindView(R.id.time_start)
     CommonInfoView2 startTime;
-    @BindView(R.id.service_time)
+    @BindView(R.id.time_total)
     CommonInfoView2 serviceTimeView;
-    @BindView(R.id.end_time)
+    @BindView(R.id.time_end)
     CommonInfoView2 endTime;
     @BindView(R.id.time_type)
     CommonInfoView2 timeType;
@@ -141,7 +141,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     int source;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_service_expense;
     }
 
@@ -176,7 +176,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         if ("3".equals(orderDetail.getOrderType())) {
             head.setTitle("退款信息");
         }
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 if (editing) {
@@ -241,7 +241,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                 }
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
@@ -253,15 +253,15 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         serviceTypeId = serviceDetail.getChargeInfo().getServiceType();
         serviceTypeName = serviceDetail.getChargeInfo().getServiceTypeName();
         serviceType.setInfoCenter(serviceTypeName);
-        serviceType.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceType.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
                 if (!Utils.isListEmpty(serviceTypes)) {
 
-                    new OptionsPickUtil().showServiceTypeView(DetailExpenseActivity.this, new OptionsPicker.OnOptionSelectListener() {
+                    new OptionsPickUtil().showServiceTypeView(DetailExpenseActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
-                        public void onOptionSelect(int options1, int option2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             serviceType.setInfoCenter(serviceTypes.get(options1));
                             serviceType.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                             serviceTypeId = serviceTypeItems.get(options1).getValue();
@@ -327,14 +327,14 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
 
         groupView.setInfoCenter("请选择护工小组");
         groupView.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
-        groupView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        groupView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
                 new OptionsPickUtil().showGroupView(DetailExpenseActivity.this,
-                        groupResults, new OptionsPicker.OnOptionSelectListener() {
+                        groupResults, new OptionsPickerView.OnOptionsSelectListener() {
                             @Override
-                            public void onOptionSelect(int options1, int options2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 // The picker index maps to the same position in the name list
                                 // built from groupResults. groupResults stays null until
                                 // onGroupsLoaded succeeds.
@@ -400,9 +400,9 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         }
 
         // Requests 1 and 2 tell onActivityResult which nurse row the chosen worker belongs to.
-        nurseFirst.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseFirst.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
                 if (editing) {
                     Intent intent = new Intent(DetailExpenseActivity.this,
@@ -425,9 +425,9 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                 }
             }
         });
-        nurseSecond.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseSecond.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
                 if (editing) {
                     Intent intent = new Intent(DetailExpenseActivity.this,
@@ -464,13 +464,13 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         serviceTimeText = DateUtils.getDiffTime(startCalendar.getTime(), endCalendar.getTime());
 
         serviceTimeView.setInfoCenter(serviceTimeText);
-        serviceTimeView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceTimeView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
-                new OptionsPickUtil().showServiceTimeView(DetailExpenseActivity.this, new OptionsPicker.OnOptionSelectListener() {
+                new OptionsPickUtil().showServiceTimeView(DetailExpenseActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Builds the text that getServiceTimeDays/getServiceTimeHours parse back,
                         // e.g. option 2 with hour "6" gives "2天6小时".
                         serviceTimeText = options1 + "天" + hourOptions.get(options1).get(option2) + "小时";
@@ -480,12 +480,12 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                 }, getServiceTimeDays(), getServiceTimeHours());
             }
         });
-        startTime.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        startTime.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
                 new TimePickUtil().showRangeTimeView(DetailExpenseActivity.this,
-                        new TimeSelector.OnTimeSelectListener() {
+                        new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 // Changing the start keeps the duration and moves the end time,

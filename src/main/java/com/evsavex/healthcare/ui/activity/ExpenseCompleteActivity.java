@@ -71,15 +71,15 @@ public class ExpenseCompleteActivity extends
     CommonHeaderView head;
     @BindView(R.id.time_type)
     CommonInfoView2 timeType;
-    @BindView(R.id.service_type_view)
+    @BindView(R.id.service_type)
     CommonInfoView2 serviceType;
-    @BindView(R.id.service_time_view)
+    @BindView(R.id.time_total)
     CommonInfoView2 serviceTimeView;
     @BindView(R.id.nurse_first)
     CommonInfoView3 nurseFirst;
     @BindView(R.id.nurse_second)
     CommonInfoView3 nurseSecond;
-    @BindView(R.id.group_view)
+    @BindView(R.id.group)
     CommonInfoView2 groupView;
     @BindView(R.id.view_procedures)
     Button viewProcedures;
@@ -89,17 +89,17 @@ public class ExpenseCompleteActivity extends
     CommonInfoView2 expenseHour;
     @BindView(R.id.expense_total)
     CommonInfoView2 expenseTotal;
-    @BindView(R.id.expense_actual)
+    @BindView(R.id.expense_total_actual)
     CommonInfoView2 expenseActual;
-    @BindView(R.id.start_time)
+    @BindView(R.id.time_start)
     CommonInfoView2 startTime;
-    @BindView(R.id.end_time)
+    @BindView(R.id.time_end)
     CommonInfoView2 endTime;
     @BindView(R.id.submit)
     Button submit;
-    @BindView(R.id.switch_button)
+    @BindView(R.id.switchbutton)
     SwitchButton switchButton;
-    @BindView(R.id.receipt_layout)
+    @BindView(R.id.switch_layout)
     RelativeLayout switchLayout;
     @BindView(R.id.view_star)
     ImageView viewStar;
@@ -163,7 +163,7 @@ public class ExpenseCompleteActivity extends
         source = getIntent().getIntExtra("source", -1);
         orderServiceInfo = orderRequest.getOrderServiceInfo();
         expenseTotal.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 Intent intent = new Intent(ExpenseCompleteActivity.this, ServiceRemarkActivity.class);
@@ -173,7 +173,7 @@ public class ExpenseCompleteActivity extends
                 startActivityForResult(intent, 3);
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
@@ -197,9 +197,9 @@ public class ExpenseCompleteActivity extends
         }
 
         serviceTimeView.setInfoCenter(serviceTimeStr);
-        serviceTimeView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceTimeView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 OptionsPickUtil optionsPickUtil = new OptionsPickUtil();
                 optionsPickUtil.showServiceTimeView(ExpenseCompleteActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -217,9 +217,9 @@ public class ExpenseCompleteActivity extends
         groupView.setInfoCenter("请选择护工小组");
         groupView.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
         //选择了多对多类型
-        groupView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        groupView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 OptionsPickUtil optionsPickUtil = new OptionsPickUtil();
                 optionsPickUtil.showGroupView(ExpenseCompleteActivity.this, groups, new OptionsPickerView.OnOptionsSelectListener() {
@@ -244,9 +244,9 @@ public class ExpenseCompleteActivity extends
         serviceType.setInfoCenter(serviceTypeName);
         serviceTypeId = dataHelper.getServiceTypeId(serviceTypeName);
 
-        serviceType.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceType.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 if (!Utils.isListEmpty(serviceTypeNames)) {
                     new OptionsPickUtil().showServiceTypeView(ExpenseCompleteActivity.this,
@@ -325,9 +325,9 @@ public class ExpenseCompleteActivity extends
             }
         });
 
-        nurseFirst.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseFirst.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 // The nurse picker needs the price data from requestNurseMoney. Without it, the
                 // user is asked to pick a service type first.
@@ -343,9 +343,9 @@ public class ExpenseCompleteActivity extends
             }
         });
 
-        nurseSecond.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseSecond.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 if (isSelectionValid()) {
                     Intent intent = new Intent(ExpenseCompleteActivity.this, NurseMoneyComplectActivity.class);
@@ -377,9 +377,9 @@ public class ExpenseCompleteActivity extends
         // reads without a null check.
         updateEndTime();
 
-        startTime.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        startTime.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseCompleteActivity.this);
                 TimePickUtil timePickUtil = new TimePickUtil();
                 timePickUtil.showRangeTimeView(ExpenseCompleteActivity.this, new TimePickerView.OnTimeSelectListener() {
@@ -745,7 +745,7 @@ public class ExpenseCompleteActivity extends
      * groups.
      */
     @Override
-    public void dismissPermissionDialog() {
+    public void showPermissionDialog() {
         if (!expenseFilled) {//已从缓存恢复金额时不重新加载金额
             requestNurseMoney();
             expenseFilled = false;
@@ -756,7 +756,7 @@ public class ExpenseCompleteActivity extends
     List<SpinnerItemInfo> serviceTypeObjs;
 
     @Override
-    protected void injectDependencies() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 

@@ -54,7 +54,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
     List<String> serviceTypes = new ArrayList<>();
     List<SpinnerItemInfo> serviceTypeItems;
     ServiceTime serviceTime = new ServiceTime();
-    @BindView(R.id.group_view)
+    @BindView(R.id.group)
     CommonInfoView2 groupView;
     @BindView(R.id.nurse_first)
     CommonInfoView3 nurseFirst;
@@ -64,11 +64,11 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
     CommonHeaderView head;
     @BindView(R.id.view_star)
     ImageView viewStar;
-    @BindView(R.id.start_time)
+    @BindView(R.id.time_start)
     CommonInfoView2 startTime; //开始时间
-    @BindView(R.id.end_time)
+    @BindView(R.id.time_end)
     CommonInfoView2 endTime; //结束时间
-    @BindView(R.id.service_time_view)
+    @BindView(R.id.time_total)
     CommonInfoView2 serviceTimeView; //服务时间
     @BindView(R.id.time_type)
     CommonInfoView2 timeType; //时间制
@@ -80,7 +80,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
     CommonInfoView2 expenseHour; //每小时
     @BindView(R.id.expense_total)
     CommonInfoView2 expenseTotal; //总
-    @BindView(R.id.expense_actual)
+    @BindView(R.id.expense_total_actual)
     CommonInfoView2 expenseActual; //实际护工费用
     @BindView(R.id.view_procedures)
     Button viewProcedures;
@@ -128,7 +128,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         orderAddRequest = getIntent().getParcelableExtra("order_add");
         orderDetail = getIntent().getParcelableExtra("order_detail");
 
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 Intent intent = new Intent(ExpenseRefundActivity.this, ServiceRemarkActivity.class);
@@ -139,7 +139,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                 startActivityForResult(intent, 3);
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRefundActivity.this);
@@ -203,9 +203,9 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         expenseDay.setEditText(selectedServiceDetail.getChargeInfo().getOneDayPrice());
         expenseHour.setEditText(selectedServiceDetail.getChargeInfo().getOneHourPrice());
         expenseTotal.setEditText("" + selectedServiceDetail.getChargeInfo().getTotalPrice());
-        nurseFirst.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseFirst.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 //护工一护理费用
                 Utils.hideSoftInputFromWindow(ExpenseRefundActivity.this);
                 Intent intent = new Intent(ExpenseRefundActivity.this, NurseMoneyRefundActivity.class);
@@ -218,9 +218,9 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                 startActivityForResult(intent, 1);
             }
         });
-        nurseSecond.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseSecond.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 //护工二护理费用
                 Utils.hideSoftInputFromWindow(ExpenseRefundActivity.this);
                 Intent intent = new Intent(ExpenseRefundActivity.this, NurseMoneyRefundActivity.class);
@@ -248,9 +248,9 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         /**
          * 设置开始时间
          */
-        startTime.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        startTime.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRefundActivity.this);
                 new TimePickUtil().showRangeTimeView(ExpenseRefundActivity.this, new TimePickerView.OnTimeSelectListener() {
                     @Override
@@ -289,9 +289,9 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         /**
          * 获取选定的结束时间
          */
-        endTime.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        endTime.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRefundActivity.this);
                 if (startCalendar == null) {
                     ToastFactory.showShortToast(ExpenseRefundActivity.this, "请选择开始时间");
@@ -442,7 +442,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                         @Override
                         public void onRightClick() {
                             dialog.dismiss();
-                            showLoading();
+                            showCallDialog();
 
                             presenter.refundMoney(orderAddRequest);
                         }

@@ -57,13 +57,13 @@ import java.util.regex.Pattern;
 
 public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresenter>
         implements NurseMoneyListContract.NurseMoneyListCallback{
-    @BindView(R.id.serviceTimeView)
+    @BindView(R.id.time_total)
     CommonInfoView2 serviceTimeView;
-    @BindView(R.id.startTime)
+    @BindView(R.id.time_start)
     CommonInfoView2 startTime;
-    @BindView(R.id.endTime)
+    @BindView(R.id.time_end)
     CommonInfoView2 endTime;
-    @BindView(R.id.serviceType)
+    @BindView(R.id.service_type)
     CommonInfoView2 serviceType;
     @BindView(R.id.expense_day)
     CommonInfoView2 expenseDay;
@@ -71,9 +71,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     CommonInfoView2 expenseHour;
     @BindView(R.id.head)
     CommonHeaderView head;
-    @BindView(R.id.expense_actual)
+    @BindView(R.id.expense_total_actual)
     CommonInfoView2 expenseActual;
-    @BindView(R.id.groupView)
+    @BindView(R.id.group)
     CommonInfoView2 groupView;
     @BindView(R.id.expense_total)
     CommonInfoView2 expenseTotal;
@@ -95,9 +95,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     CommonInfoView3 nurseFirst;
     @BindView(R.id.nurse_second)
     CommonInfoView3 nurseSecond;
-    @BindView(R.id.timeType)
+    @BindView(R.id.time_type)
     CommonInfoView2 timeType;
-    @BindView(R.id.switchButton)
+    @BindView(R.id.switchbutton)
     SwitchButton switchButton;
     @BindView(R.id.view_star)
     ImageView viewStar;
@@ -146,7 +146,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     String groupName = "";
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_expense_complete;
     }
 
@@ -172,7 +172,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
         orderServiceInfo = orderAddRequest.getOrderServiceInfo();
 
 
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 Intent intent = new Intent(ExpenseRenewActivity.this, ServiceRemarkActivity.class);
@@ -182,7 +182,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                 startActivityForResult(intent, 3);
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
@@ -194,9 +194,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
         serviceTimeView.setInfoCenterColor(getResources().getColor(R.color.color_333333));
         serviceTimeView.setInfoCenter(serviceTimeText);
-        serviceTimeView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceTimeView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
 
                 OptionsPickUtil util = new OptionsPickUtil();
@@ -244,9 +244,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
             groupView.setInfoCenter("请选择护工小组");
             groupView.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
-            groupView.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+            groupView.setOnViewClickListener(new CommonInfoView2.ClickListener() {
                 @Override
-                public void onViewClick() {
+                public void onRedactClick() {
                     Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
                     OptionsPickUtil util = new OptionsPickUtil();
                     util.showGroupView(ExpenseRenewActivity.this, groupResults,
@@ -306,9 +306,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             dismissCallDialog();
         }
 
-        serviceType.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        serviceType.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
 
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
                 if (Utils.isListEmpty(serviceTypeNames)) return;
@@ -400,9 +400,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
         // The picker receives the service window, the loaded default rates and the current
         // selections. "nurse_first" tells it which slot is being filled.
-        nurseFirst.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseFirst.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
                 Intent intent = new Intent(ExpenseRenewActivity.this, NurseMoneyComplectActivity.class);
                 intent.putExtra("service_time", serviceTime);
@@ -413,9 +413,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             }
         });
 
-        nurseSecond.setOnViewClickListener(new CommonInfoView3.OnViewClickListener() {
+        nurseSecond.setOnViewClickListener(new CommonInfoView3.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onItemClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
                 Intent intent = new Intent(ExpenseRenewActivity.this, NurseMoneyComplectActivity.class);
                 intent.putExtra("service_time", serviceTime);
@@ -426,9 +426,9 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             }
         });
 
-        startTime.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        startTime.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(ExpenseRenewActivity.this);
 
 

@@ -52,7 +52,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     boolean passwordVisible = false; //密码是否可见
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 

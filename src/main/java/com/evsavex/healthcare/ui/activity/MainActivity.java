@@ -52,7 +52,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -189,7 +189,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
     private void showUpdateDialog(String version, String content, final String url){
         UpdateDialog dialog = new UpdateDialog(this, version, content, new UpdateDialog.OnUpdateListener() {
             @Override
-            public void onConfirm() {
+            public void onUpdate() {
                 Utils.startBoswer(MainActivity.this, url);
             }
         });

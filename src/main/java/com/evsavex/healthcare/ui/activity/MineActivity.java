@@ -30,7 +30,7 @@ public class MineActivity extends BaseActivity {
     NurseItemView phone;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_user;
     }
 
@@ -50,7 +50,7 @@ public class MineActivity extends BaseActivity {
         project.setInfoRight(infoResult.getHospitalName());
         phone.setInfoRight(infoResult.getPhone());
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -37,43 +37,43 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     NurseItemView sex;
     @BindView(R.id.identify)
     NurseItemView identify;
-    @BindView(R.id.bankCard)
+    @BindView(R.id.bank_card)
     NurseItemView bankCard;
     @BindView(R.id.bank)
     NurseItemView bank;
 
-    @BindView(R.id.haveHealthCard)
+    @BindView(R.id.have_health_card)
     NurseItemView haveHealthCardView;
-    @BindView(R.id.healthCard)
+    @BindView(R.id.health_card_num)
     NurseItemView healthCardNumView;
-    @BindView(R.id.healthCardDate)
+    @BindView(R.id.health_card_date)
     NurseItemView healthCardDateView;
 
     @BindView(R.id.insurance)
     NurseItemView insuranceView;
     @BindView(R.id.liabilityInsurance)
     NurseItemView liabilityInsurance;
-    @BindView(R.id.socialSecurity)
+    @BindView(R.id.social_security)
     NurseItemView socialSecurity;
 
     //手机号
     @BindView(R.id.phone)
     NurseItemView phone;
     //workStatus
-    @BindView(R.id.workStatus)
+    @BindView(R.id.work_status)
     NurseItemView workStatus ;
     //开户行
-    @BindView(R.id.bankBranch)
+    @BindView(R.id.bank_branch)
     NurseItemView bankBranch;
 
     @BindView(R.id.agreement)
     NurseItemView agreementView;
 
     //工作年限
-    @BindView(R.id.workYears)
+    @BindView(R.id.work_years)
     NurseItemView workYearsView;
     //学历
-    @BindView(R.id.studyLevel)
+    @BindView(R.id.study_level)
     NurseItemView studyLevelView;
     //籍贯
     @BindView(R.id.province)
@@ -94,40 +94,40 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     @BindView(R.id.contacts)
     NurseItemView contacts;
     //联系人电话
-    @BindView(R.id.contactsNumber)
+    @BindView(R.id.contacts_number)
     NurseItemView contactsNumber;
     //信用分级
     @BindView(R.id.credit)
     NurseItemView creditView;
     //入职时间
-    @BindView(R.id.startWork)
+    @BindView(R.id.start_work)
     NurseItemView startWorkView;
     //专长部门
-    @BindView(R.id.skillOffice)
+    @BindView(R.id.skill_office)
     NurseItemView skillOfficeView;
     //护理技能
     @BindView(R.id.skills)
     NurseItemView skillsView;
     //操作的仪器设备
-    @BindView(R.id.equipWrap)
+    @BindView(R.id.wrap_layout)
     WrapLayout wrapLayout;
 
     //护理证
-    @BindView(R.id.nursingCert)
+    @BindView(R.id.nursing_cert)
     NurseItemView nursingCert;
 
-    @BindView(R.id.item_left2)
+    @BindView(R.id.item_left)
     TextView itemLeft;
 
     String workerId2;
 
     NurseDetailResult detail;
 
-    @BindView(R.id.callLayout)
+    @BindView(R.id.call)
     LinearLayout callLayout;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_nurse_detail;
     }
 
@@ -140,7 +140,7 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     void initViews() {
         unbinder = ButterKnife.bind(this);
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 finish();

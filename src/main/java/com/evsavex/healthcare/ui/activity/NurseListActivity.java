@@ -71,7 +71,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
     private String searchKey = "";
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_nurses;
     }
 

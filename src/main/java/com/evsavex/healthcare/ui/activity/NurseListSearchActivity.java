@@ -81,7 +81,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
     private int total;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_nurse_search;
     }
 

@@ -84,16 +84,16 @@ public class NurseMoneyComplectActivity extends BaseActivity {
         nurseFirst = getIntent().getBooleanExtra("nurse_first", true);
 
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(NurseMoneyComplectActivity.this);
                 finish();
             }
         });
-        nurseSelect.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+        nurseSelect.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
-            public void onViewClick() {
+            public void onRedactClick() {
                 Intent intent = new Intent(NurseMoneyComplectActivity.this, NurseSelectActivity.class);
                 intent.putExtra("service_time", serviceTime);
                 intent.putStringArrayListExtra("nurse_have_selected", (ArrayList<String>) selectedNurseIds);

@@ -88,7 +88,7 @@ public class NurseMoneyComplectActivity2 extends BaseActivity {
         nurseFirst = getIntent().getBooleanExtra("nurse_first", true);
 
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(NurseMoneyComplectActivity2.this);
@@ -100,9 +100,9 @@ public class NurseMoneyComplectActivity2 extends BaseActivity {
         // selectedNurse stays null. finish then returns the worker that was passed in, with the
         // edited rates.
         if(!isRefund){
-            nurseSelect.setOnViewClickListener(new CommonInfoView2.OnViewClickListener() {
+            nurseSelect.setOnViewClickListener(new CommonInfoView2.ClickListener() {
                 @Override
-                public void onViewClick() {
+                public void onRedactClick() {
                     Intent intent = new Intent(NurseMoneyComplectActivity2.this, NurseSelectActivity.class);
                     intent.putExtra("service_time", serviceTime);
                     intent.putStringArrayListExtra("nurse_have_selected", (ArrayList<String>) selectedNurseIds);

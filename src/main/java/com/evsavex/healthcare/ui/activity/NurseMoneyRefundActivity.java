@@ -62,7 +62,7 @@ public class NurseMoneyRefundActivity extends BaseActivity {
     }
 
     @Override
-    void initView() {
+    void initViews() {
         ButterKnife.bind(this);
         serviceTime = getIntent().getParcelableExtra("service_time");
         moneyInfos = getIntent().getParcelableArrayListExtra("nurse_money_actual");
@@ -78,7 +78,7 @@ public class NurseMoneyRefundActivity extends BaseActivity {
         workerIds.add(secondWorkerId);
         moneyResult = getIntent().getParcelableExtra("nurse_money");
         nurseFirst = getIntent().getBooleanExtra("nurse_first", true);
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(NurseMoneyRefundActivity.this);

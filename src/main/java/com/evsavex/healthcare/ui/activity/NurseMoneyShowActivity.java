@@ -43,13 +43,13 @@ public class NurseMoneyShowActivity extends BaseActivity {
     }
 
     @Override
-    void initView() {
+    void initViews() {
         ButterKnife.bind(this);
         serviceTime = getIntent().getParcelableExtra("service_time");
         workers = getIntent().getParcelableArrayListExtra("nurse_money_actual");
         // nurse_first defaults to true when the extra is absent.
         nurseFirst = getIntent().getBooleanExtra("nurse_first", true);
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(NurseMoneyShowActivity.this);

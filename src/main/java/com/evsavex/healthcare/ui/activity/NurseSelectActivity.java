@@ -71,7 +71,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
     }
 
     @Override
-    void initView() {
+    void initViews() {
         unbinder = ButterKnife.bind(this);
         refresh.setOnRefreshListener(this);
         serviceTime = getIntent().getParcelableExtra("service_time");
@@ -86,7 +86,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         adapter.setOnItemClickListener(this);
         nurseList.setAdapter(adapter);
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(NurseSelectActivity.this);

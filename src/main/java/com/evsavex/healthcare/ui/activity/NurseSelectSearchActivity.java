@@ -171,7 +171,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
             searchDefaultLayout.setVisibility(View.GONE);
             refresh.setVisibility(View.VISIBLE);
         }
-        loadData();
+        showPermissionDialog();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     }
 
     @Override
-    public void loadData() {
+    public void showPermissionDialog() {
         // A pull-to-refresh already shows its spinner and sets the flag first, so only other
         // callers turn the spinner on here.
         if (!reloading) {
@@ -213,7 +213,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
 
 
     @Override
-    protected void injectComponent() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -223,7 +223,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
         // Load-more stays off during a refresh so a next-page result cannot arrive while the list
         // is being replaced.
         adapter.setEnableLoadMore(false);
-        loadData();
+        showPermissionDialog();
     }
 
     @Override

@@ -94,21 +94,21 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
         orderRequest = new OrderAddRequest();
         patientDetail = new PatientDetail();
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(OrderAddPatientActivity.this);
                 finish();
             }
         });
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 // The header's right action saves the order directly with save flag 0 instead of
                 // moving on to the ward screen.
                 if (validateInput()) {
                     orderRequest.setSaveFlag(0);
-                    showLoading();
+                    showCallDialog();
                     presenter.addOrder(orderRequest);
                 }
             }
@@ -224,7 +224,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
      * This form has nothing to fetch.
      */
     @Override
-    public void loadData() {
+    public void showPermissionDialog() {
 
     }
 
@@ -252,7 +252,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
     }
 
     @Override
-    protected void injectComponent() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 

@@ -263,7 +263,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_order_detail;
     }
 
@@ -274,7 +274,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
         // When the extra is absent, source is -1. Only the value 4 changes behaviour on this
         // screen.
         source = getIntent().getIntExtra("source", -1);
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 // A fresh list on each tap keeps menu entries from piling up across taps. The menu
@@ -283,7 +283,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                 dismissCallDialog();
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(OrderDetailActivity.this);

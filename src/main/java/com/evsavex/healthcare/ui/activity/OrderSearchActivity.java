@@ -80,7 +80,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
     Conditions conditions;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_order_search;
     }
 
@@ -239,9 +239,9 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
             // left unchanged.
             if (fragment != null) {
                 if (fragment instanceof NeedChargeFragment) {
-                    ((NeedChargeFragment) fragment).a((HomeConditions) conditions);
+                    ((NeedChargeFragment) fragment).applyConditions((HomeConditions) conditions);
                 } else if (fragment instanceof NeedRenewFragment) {
-                    ((NeedRenewFragment) fragment).a((HomeConditions) conditions);
+                    ((NeedRenewFragment) fragment).applyConditions((HomeConditions) conditions);
                 }
             }
         } else {
@@ -250,19 +250,19 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
             ((OrdersConditions) conditions).setSearch(keyword);
             if (fragment != null) {
                 if (fragment instanceof AllOrdersFragment) {
-                    ((AllOrdersFragment) fragment).a((OrdersConditions) conditions);
+                    ((AllOrdersFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof CompleteFragment) {
-                    ((CompleteFragment) fragment).a((OrdersConditions) conditions);
+                    ((CompleteFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof CancelFragment) {
-                    ((CancelFragment) fragment).a((OrdersConditions) conditions);
+                    ((CancelFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof UnServiceFragment) {
-                    ((UnServiceFragment) fragment).a((OrdersConditions) conditions);
+                    ((UnServiceFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof UnSendFragment) {
-                    ((UnSendFragment) fragment).a((OrdersConditions) conditions);
+                    ((UnSendFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof ServicingFragment) {
-                    ((ServicingFragment) fragment).a((OrdersConditions) conditions);
+                    ((ServicingFragment) fragment).applyConditions((OrdersConditions) conditions);
                 } else if (fragment instanceof RefundingFragment) {
-                    ((RefundingFragment) fragment).a((OrdersConditions) conditions);
+                    ((RefundingFragment) fragment).applyConditions((OrdersConditions) conditions);
                 }
             }
         }

@@ -165,7 +165,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                             @Override
                             public void onRightClick() {
                                 // Two confirmations are asked before the refund is deleted. Edit
-                                // mode is entered from onDeleteRefundResult, not here, so nothing
+                                // mode is entered from onSuccess, not here, so nothing
                                 // changes if the request fails.
                                 dialog1.dismiss();
                                 CommonDialog dialog2 = new CommonDialog(PatientActivity.this, "确认删除该订单的退款单", "删除的退款单将无法恢复", "取消", "确认");
@@ -175,7 +175,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                                         dialog2.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderDetail.getOrderId());
-                                        showLoading();
+                                        showCallDialog();
                                         presenter.deleteRefund(request);
                                     }
                                 });
@@ -203,7 +203,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                 } else {
                     Utils.hideSoftInputFromWindow(PatientActivity.this);
                     if (validateInput()) {
-                        showLoading();
+                        showCallDialog();
                         presenter.saveOrderDetail(orderDetail);
                     }
                 }
@@ -266,7 +266,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     }
 
     @Override
-    public void onSaveResult(BaseResultBean baseResultBean) {
+    public void onError(BaseResultBean baseResultBean) {
         hideLoading();
         // On success the view returns to read-only and is redrawn from patientDetail, which
         // validateInput has already updated. Both events 102 and 103 are posted to EventCenter
@@ -288,7 +288,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     }
 
     @Override
-    public void onDeleteRefundResult(BaseResultBean baseResultBean) {
+    public void onSuccess(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == 0){
             ToastFactory.showShortToast(PatientActivity.this, "删除成功");
@@ -306,7 +306,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
 
 
     @Override
-    protected void initInjector() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 

@@ -78,7 +78,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    public void onAddOrderResult(BaseResultBean baseResultBean) {
+    public void onError(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == 0){
             EventBus.getInstance().post(105, true);
@@ -98,7 +98,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    public void onPrepayResult(BaseResultBean baseResultBean) {
+    public void onSuccess(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == 0){
             SingleButtonDialog dialog = new SingleButtonDialog(this, "订单续费成功", "确定");
@@ -129,7 +129,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    protected void initInjector() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -253,13 +253,13 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     @Override
                     public void onRightClick() {
                         dialog.dismiss();
-                        showLoading();
+                        showCallDialog();
                         presenter.prepayOrder(orderAddRequest);
                     }
                 });
                 dialog.show();
             }else{
-                showLoading();
+                showCallDialog();
                 presenter.addOrder(orderAddRequest);
             }
 

@@ -17,7 +17,7 @@ import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter2.RefundDetailPresenter;
-import com.evsavex.healthcare.presenter.ResultCallback;
+import com.evsavex.healthcare.presenter.ResultContract;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.utils.DataUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows the receipt of one order and lets it be edited. The header's right button starts editing,
  * and then saves. Results from the presenter arrive through ResultCallback.
  */
-public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPresenter> implements ResultCallback {
+public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPresenter> implements ResultContract.ResultCallback {
     @BindView(R.id.head)
     CommonHeaderView head;
     @BindView(R.id.recepit_id)
@@ -94,7 +94,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
         if (source == 4) {
             head.setRightVisible(View.GONE);
         }
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 // Copies the working values and edited texts into receiptDetail before the whole
@@ -164,7 +164,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                 }
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(RecepitModifyActivity.this);
@@ -359,7 +359,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     }
 
     @Override
-    protected void injectComponent() {
+    protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 

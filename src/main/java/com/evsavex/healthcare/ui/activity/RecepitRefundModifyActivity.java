@@ -15,8 +15,8 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
-import com.evsavex.healthcare.pickerview.OptionsPicker;
-import com.evsavex.healthcare.pickerview.TimePicker;
+import com.evsavex.healthcare.pickerview.OptionsPickerView;
+import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.ResultContract;
 import com.evsavex.healthcare.presenter2.RefundDetailPresenter;
 import com.evsavex.healthcare.utils.DataUtils;
@@ -85,7 +85,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
     Date pickedDate = Calendar.getInstance().getTime();
 
 
-    @Override protected int layoutId() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_detail_refundrecepit;
     }
 
@@ -101,7 +101,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             head.setRightVisible(View.GONE);
         }
 
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override public void onRightClick() {
                 if(editing) {
                     // Copy the working values and the edited texts into receipt before sending, so
@@ -164,7 +164,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                 }
             }
         });
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(RecepitRefundModifyActivity.this);
                 handleBack();
@@ -185,7 +185,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RecepitRefundModifyActivity.this);
                 TimePickUtil utils = new TimePickUtil();
-                utils.showSingleDateView(RecepitRefundModifyActivity.this, new TimePicker.OnTimeSelectListener() {
+                utils.showSingleDateView(RecepitRefundModifyActivity.this, new TimePickerView.OnTimeSelectListener() {
                     @Override public void onTimeSelect(Date date, View view) {
                         pickedDate = date;
                         billingTime = DateUtils.getDateFormat(date);
@@ -207,7 +207,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RecepitRefundModifyActivity.this);
                 OptionsPickUtil utils1 = new OptionsPickUtil();
-                utils1.showRechargeView(RecepitRefundModifyActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+                utils1.showRechargeView(RecepitRefundModifyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = rechargeTypes.get(options1);
                         payMethod.setInfoRight(text);
@@ -225,7 +225,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RecepitRefundModifyActivity.this);
                 OptionsPickUtil workUtil = new OptionsPickUtil();
-                workUtil.showWorkersView(RecepitRefundModifyActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+                workUtil.showWorkersView(RecepitRefundModifyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = works.get(options1);
                         refundName.setInfoRight(text);
@@ -243,7 +243,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         }
     }
 
-    @Override protected void inject() {
+    @Override protected void dismissPermissionDialog() {
         AppComponent.builder().build().inject(this);
     }
 

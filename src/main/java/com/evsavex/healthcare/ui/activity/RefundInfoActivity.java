@@ -17,8 +17,8 @@ import com.evsavex.healthcare.bean.SpinnerItemInfo;
 import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.event.EventBus;
-import com.evsavex.healthcare.pickerview.OptionsPicker;
-import com.evsavex.healthcare.pickerview.TimePicker;
+import com.evsavex.healthcare.pickerview.OptionsPickerView;
+import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
@@ -52,7 +52,7 @@ public class RefundInfoActivity extends BaseActivity {
     CommonInfoView payMethod;
     @BindView(R.id.next)
     Button next;
-    @BindView(R.id.date_select)
+    @BindView(R.id.select_date)
     CommonInfoView dateSelect;
     @BindView(R.id.sign_date)
     CommonInfoView signDate;
@@ -84,7 +84,7 @@ public class RefundInfoActivity extends BaseActivity {
      */
     CompositeSubscription subscriptions5;
 
-    @Override protected int layoutId() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_refund;
     }
 
@@ -92,7 +92,7 @@ public class RefundInfoActivity extends BaseActivity {
 
     @Override void initViews() {
         ButterKnife.bind(this);
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
                 finish();
@@ -115,7 +115,7 @@ public class RefundInfoActivity extends BaseActivity {
         dateSelect.setInfoRight(dateOptions.get(selectedIndex));
         dateSelect.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override public void onRedactClick() {
-                OptionsPicker pickerView = new OptionsPicker.Builder(RefundInfoActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+                OptionsPickerView pickerView = new OptionsPickerView.Builder(RefundInfoActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         selectedIndex = options1;
                         dateSelect.setInfoRight(dateOptions.get(selectedIndex));
@@ -139,7 +139,7 @@ public class RefundInfoActivity extends BaseActivity {
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
                 TimePickUtil utils = new TimePickUtil();
-                utils.showSingleDateView(RefundInfoActivity.this, new TimePicker.OnTimeSelectListener() {
+                utils.showSingleDateView(RefundInfoActivity.this, new TimePickerView.OnTimeSelectListener() {
                     @Override public void onTimeSelect(Date date, View view) {
                         selectedDate = date;
                         signDateText =  DateUtils.getDateFormat(date);
@@ -162,7 +162,7 @@ public class RefundInfoActivity extends BaseActivity {
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
                 OptionsPickUtil utils1 = new OptionsPickUtil();
-                utils1.showRechargeView(RefundInfoActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+                utils1.showRechargeView(RefundInfoActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = rechargeTypes.get(options1);
                         payMethod.setInfoRight(text);
@@ -178,7 +178,7 @@ public class RefundInfoActivity extends BaseActivity {
             @Override public void onClick(View view) {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
                 OptionsPickUtil workUtil = new OptionsPickUtil();
-                workUtil.showWorkersView(RefundInfoActivity.this, new OptionsPicker.OnOptionsSelectListener() {
+                workUtil.showWorkersView(RefundInfoActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = works.get(options1);
                         refundName.setInfoRight(text);

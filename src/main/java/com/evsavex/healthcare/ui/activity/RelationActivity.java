@@ -35,7 +35,7 @@ public class RelationActivity extends LoadingBaseActivity<RelationPresenter> imp
     View emptyView;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_relation;
     }
 

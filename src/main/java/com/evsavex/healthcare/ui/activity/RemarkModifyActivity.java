@@ -38,7 +38,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     int source;
     int serviceNumber;
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_remark;
     }
 

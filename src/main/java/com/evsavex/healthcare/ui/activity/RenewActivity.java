@@ -62,7 +62,7 @@ public class RenewActivity extends BaseActivity {
     OrderServiceDetail serviceDetail;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_ward_complete;
     }
 

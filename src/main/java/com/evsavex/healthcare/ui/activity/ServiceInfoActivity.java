@@ -56,7 +56,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
 
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_service_info;
     }
 
@@ -84,7 +84,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
         if (source == 4) {
             head.setRightVisible(View.GONE);
         }
-        head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 final DialogUtils dialogUtils = new DialogUtils();
@@ -102,7 +102,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
             }
         });
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ServiceInfoActivity.this);

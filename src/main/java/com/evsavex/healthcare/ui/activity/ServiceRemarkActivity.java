@@ -26,7 +26,7 @@ public class ServiceRemarkActivity extends BaseActivity {
     Button submit;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activtiy_service_remark;
     }
 
@@ -34,7 +34,7 @@ public class ServiceRemarkActivity extends BaseActivity {
     void initViews() {
         ButterKnife.bind(ServiceRemarkActivity.this);
 
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(ServiceRemarkActivity.this);

@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity {
     UserInfo user;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     void initViews() {
         ButterKnife.bind(SettingActivity.this);
         user = UserDaoProvider.getUserDao().getUser();
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(SettingActivity.this);

@@ -23,7 +23,7 @@ public class VersionInfoActivity extends BaseActivity {
     CommonHeaderView head;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_updateinfo;
     }
 
@@ -33,7 +33,7 @@ public class VersionInfoActivity extends BaseActivity {
         // Puts "V" before the version name, so a version name of 1.2.0 shows as V1.2.0 after the
         // label.
         version.setText("版本号：V" + Utils.getVersionName(this));
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(VersionInfoActivity.this);

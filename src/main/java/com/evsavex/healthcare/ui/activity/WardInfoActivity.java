@@ -70,7 +70,7 @@ public class WardInfoActivity extends BaseActivity {
     CompositeSubscription subscriptions6;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_ward_complete;
     }
 
@@ -96,7 +96,7 @@ public class WardInfoActivity extends BaseActivity {
         source = getIntent().getIntExtra("source", -1);
         orderDetail = getIntent().getParcelableExtra("order_detail");
         orderServiceInfo = new OrderServiceInfo();
-        head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(WardInfoActivity.this);

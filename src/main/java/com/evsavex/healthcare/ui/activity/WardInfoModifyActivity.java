@@ -92,7 +92,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
     int officeIndex = 0;
 
     @Override
-    protected int detachView() {
+    protected int getLayoutId() {
         return R.layout.activity_ward_modify;
     }
 
@@ -140,14 +140,14 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
         this.infoViews.add(headNurseView);
         // Fills the views with the saved values before any editing.
         this.dismissCallDialog();
-        this.head.setLeftClickListener(new CommonHeaderView.OnLeftClickListener() {
+        this.head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(WardInfoModifyActivity.this);
                 WardInfoModifyActivity.this.exitEditMode();
             }
         });
-        this.head.setRightClickListener(new CommonHeaderView.OnRightClickListener() {
+        this.head.setRightClickListener(new CommonHeaderView.RightClickListener() {
             @Override
             public void onRightClick() {
                 if (!editing) {

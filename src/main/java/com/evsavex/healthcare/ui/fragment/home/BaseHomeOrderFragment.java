@@ -314,7 +314,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
 
     // Marks the list to be reloaded the next time the fragment is shown or resumed.
     @Override
-    protected void onReloadRequested() {
+    protected void onRefresh2() {
         pendingResume = true;
     }
 }

@@ -140,7 +140,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         // When hosted straight in OrderSearchActivity there is no parent fragment. Anywhere else
         // the parent must be an OrdersFragment or the cast fails.
         if (null == getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-            parentConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).getSearchConditions();
+            parentConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
         } else {
             OrdersFragment parentFragment = (OrdersFragment) getParentFragment();
             parentConditions = parentFragment.getConditions();
@@ -259,7 +259,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if (getUserVisibleHint() && initialized) {
             OrdersConditions newConditions;
             if (null == this.getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).getSearchConditions();
+                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
             } else {
                 OrdersFragment parentFragment = (OrdersFragment) this.getParentFragment();
                 newConditions = parentFragment.getConditions();
@@ -298,7 +298,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if(pendingConditionsUpdate && initialized){
             OrdersConditions newConditions;
             if (null == this.getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).getSearchConditions();
+                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
             } else {
                 OrdersFragment parentFragment = (OrdersFragment) this.getParentFragment();
                 newConditions = parentFragment.getConditions();
