@@ -102,6 +102,13 @@ public class BackendServer {
         tokens.clear();
     }
 
+    /** Publishes a new app version, offered by version/getandroidversion from then on. */
+    public synchronized void publishVersion(int versionNum, String versionName, String content) {
+        version.addProperty("versionNum", versionNum);
+        version.addProperty("version", versionName);
+        version.addProperty("content", content);
+    }
+
     /** Serves on 127.0.0.1, port from the system property backend.port (8080 by default). */
     public static void main(String[] args) throws IOException {
         BackendServer server = start("127.0.0.1", Integer.getInteger("backend.port", 8080), "stubs/backend/seed.json");

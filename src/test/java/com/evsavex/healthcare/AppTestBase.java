@@ -12,6 +12,10 @@ import android.widget.EditText;
 import backendstub.BackendServer;
 import com.evsavex.healthcare.ui.activity.LoginActivity;
 import com.evsavex.healthcare.ui.activity.MainActivity;
+import com.evsavex.healthcare.utils.SearchHistoryCache;
+import com.evsavex.healthcare.utils.SharePreferenceUtil;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,12 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // a fresh process: the app's cached preferences singletons start empty
+        for (Class<?> type : new Class<?>[] {SharePreferenceUtil.class, SearchHistoryCache.class}) {
+            Field instance = type.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         server = BackendServer.start("127.0.0.1", 0, "stubs/backend/seed.json");
         System.setProperty("healthcare.baseUrl", server.baseUrl());
     }
@@ -38,11 +48,14 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on background threads). */
+    /**
+     * Runs the main looper, its clock moving on as in real time, until the condition holds (replies
+     * arrive on background threads).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
@@ -51,6 +64,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets pending replies and frames run for a while. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
