@@ -8,13 +8,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import backendstub.BackendServer;
+import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.ui.activity.LoginActivity;
 import com.evsavex.healthcare.ui.activity.MainActivity;
 import com.evsavex.healthcare.utils.SearchHistoryCache;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
+import com.evsavex.healthcare.utils.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -22,7 +40,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app's own screens against the backend stand-in, started on a free local port. */
@@ -90,13 +110,91 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The rows of a list screen's RecyclerView once its adapter holds some. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        waitFor(() -> recycler.getAdapter() != null);
+        return ((BaseQuickAdapter<T, ?>) recycler.getAdapter()).getData();
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The visible wheels of the picker dialog shown last. */
+    protected static List<NumberPicker> wheels() {
+        List<NumberPicker> found = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, found);
+        found.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
+        return found;
+    }
+
+    /** Turns a wheel as a finger would, telling its listener. */
+    protected static void turn(NumberPicker wheel, int value) throws Exception {
+        Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        setValue.setAccessible(true);
+        setValue.invoke(wheel, value, true);
+    }
+
+    protected static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    /** Clicks the view showing this text, inside root. */
+    protected static void clickText(View root, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        views.removeIf(view -> !text.contentEquals(view.getText()));
+        assertEquals(text, 1, views.size());
+        assertTrue(views.get(0).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the page a ViewPager of fragments shows now. */
+    protected static View currentPage(ViewPager pager) {
+        waitFor(() -> pager.getAdapter() != null);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    /** Sends one call to the backend stand-in as the logged-in user, the way the app does. */
+    protected JsonObject call(String path, JsonObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", UserDaoProvider.getUserDao().getUser().getSession());
+        connection.getOutputStream().write(Utils.encodeString(body.toString()).getBytes(StandardCharsets.UTF_8));
+        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(Utils.decodeString(reply)).getAsJsonObject();
+    }
+
+    /** Saves a draft order (patient only) as the patient step does. */
+    protected void addDraftOrder(String patientName) throws Exception {
+        JsonObject body = new JsonObject();
+        JsonObject patient = new JsonObject();
+        patient.addProperty("patientName", patientName);
+        patient.addProperty("sexName", "女");
+        body.add("orderInfo", patient);
+        body.addProperty("saveFlag", 0);
+        assertEquals(0, call("order/add-order", body).get("errorCode").getAsInt());
     }
 
     /** Logs in through LoginActivity and returns the MainActivity it opens. */

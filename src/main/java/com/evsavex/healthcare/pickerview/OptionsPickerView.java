@@ -117,7 +117,11 @@ public class OptionsPickerView extends PickerDialog {
     @Override
     void submit(View v) {
         if (!items1.isEmpty()) {
-            listener.onOptionsSelect(selected[0], selected[1], selected[2], v);
+            int[] options = new int[3];
+            for (int i = 0; i < 3; i++) {
+                options[i] = wheels[i].getVisibility() == View.VISIBLE ? wheels[i].getValue() : 0;
+            }
+            listener.onOptionsSelect(options[0], options[1], options[2], v);
         }
     }
 

@@ -226,7 +226,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
 
     /**
      * Builds fresh conditions for the current mode and hands them to the visible tab's fragment
-     * through a. Both modes always use the first entry of SORT_HOME_JSON_ARR as the sequence, plus
+     * through applyConditions. Both modes always use the first entry of SORT_HOME_JSON_ARR as the sequence, plus
      * the current keyword.
      */
     public void showPermissionDialog() {
