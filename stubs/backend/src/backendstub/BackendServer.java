@@ -445,10 +445,10 @@ public class BackendServer {
         return ok(data);
     }
 
-    /** 1 待派单 (no service yet), 2 待服务, 3 服务中, 5 已完成 by the service times; 6 已取消; 7 退款中 */
+    /** 1 待派单 (no service yet), 2 待服务, 3 服务中, 5 已完成 by the service times; 6 已取消; 7 已退款 (a refund) */
     private String status(JsonObject order) {
         if (order.has("cancelled") && order.get("cancelled").getAsBoolean()) return "6";
-        if ("3".equals(str(order, "orderType"))) return "2".equals(str(order, "payStatus")) ? "5" : "7";
+        if ("3".equals(str(order, "orderType"))) return "7";
         JsonArray services = array(order, "orderServiceDetail");
         if (services.size() == 0) return "1";
         long now = System.currentTimeMillis();
@@ -464,7 +464,7 @@ public class BackendServer {
             case "3": return "服务中";
             case "5": return "已完成";
             case "6": return "已取消";
-            default: return "退款中";
+            default: return "已退款";
         }
     }
 
@@ -510,6 +510,11 @@ public class BackendServer {
         if (order == null) return result(2003, "订单不存在", null);
         if (cancelled == "6".equals(status(order))) return result(2004, cancelled ? "订单已取消" : "订单未取消", null);
         order.addProperty("cancelled", cancelled);
+        if (cancelled) {
+            // a cancelled order keeps no refunds
+            orders.removeAll(refunds(str(order, "orderId")));
+            refundFlags(order, null, "1");
+        }
         return ok(null);
     }
 
@@ -571,6 +576,10 @@ public class BackendServer {
         if (parent == null) return result(2003, "订单不存在", null);
         JsonObject order = newOrder(type);
         order.addProperty("superOrderId", str(parent, "orderId"));
+        if (type.equals("3")) {
+            // the refunded service can be refunded no more ("2")
+            refundFlags(parent, str(body.getAsJsonObject("chareOrder"), "serviceId"), "2");
+        }
         service(order, body);
         receipt(order, body.getAsJsonObject("chareOrder"), user);
         return ok(null);
@@ -620,7 +629,7 @@ public class BackendServer {
         JsonObject service = new JsonObject();
         service.addProperty("serviceId", "S" + (++sequence));
         service.addProperty("remark", str(info, "remark"));
-        service.addProperty("serviceRefundFlag", "2");
+        service.addProperty("serviceRefundFlag", "1");
         service.add("sickRoomInfo", room);
         service.add("chargeInfo", charge);
         order.getAsJsonArray("orderServiceDetail").add(service);
@@ -636,9 +645,20 @@ public class BackendServer {
     }
 
     private JsonObject deleteRefunds(String orderId) {
-        if (find(orders, "orderId", orderId) == null) return result(2003, "订单不存在", null);
+        JsonObject order = find(orders, "orderId", orderId);
+        if (order == null) return result(2003, "订单不存在", null);
         orders.removeAll(refunds(orderId));
+        refundFlags(order, null, "1");
         return ok(null);
+    }
+
+    /** Sets serviceRefundFlag of the order's service with this id (of all, for null) */
+    private void refundFlags(JsonObject order, String serviceId, String flag) {
+        for (JsonElement s : array(order, "orderServiceDetail")) {
+            if (serviceId == null || str(s.getAsJsonObject(), "serviceId").equals(serviceId)) {
+                s.getAsJsonObject().addProperty("serviceRefundFlag", flag);
+            }
+        }
     }
 
     private JsonObject collect(JsonObject body) {
