@@ -245,6 +245,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             @Override
             public void onLeftClick() {
                 Utils.hideSoftInputFromWindow(DetailExpenseActivity.this);
+                setExitResult();
                 exitEditOrFinish();
             }
         });

@@ -340,6 +340,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
             remarkView.setRedactable(false);
             age = patientDetail.getAge();
             savedSexName = patientDetail.getSexName();
+            sexName = patientDetail.getSexName();
             admissionTime = patientDetail.getAdmissionTime();
             if(!TextUtils.isEmpty(admissionTime)){
                 admissionDate = DateUtils.getCalendar1(admissionTime).getTime();
