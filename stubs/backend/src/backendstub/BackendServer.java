@@ -477,8 +477,7 @@ public class BackendServer {
     private double amount(JsonObject order) {
         double sum = 0;
         for (JsonElement s : array(order, "orderServiceDetail")) {
-            String actual = str(charge(s), "actualTotalPrice");
-            sum += Double.parseDouble(actual.isEmpty() ? "0" : actual);
+            sum += number(str(charge(s), "actualTotalPrice"));
         }
         return sum;
     }
@@ -610,17 +609,21 @@ public class BackendServer {
         room.addProperty("illnessGrade", str(info, "illnessGrade"));
         room.addProperty("illnessGradeName", paramName("diseaseGrade", str(info, "illnessGrade")));
         JsonObject charge = new JsonObject();
-        for (String key : new String[]{"beginTime", "endTime", "serviceType", "day", "oneDayPrice", "oneHourPrice", "totalPrice", "actualTotalPrice"}) {
+        for (String key : new String[]{"beginTime", "endTime", "serviceType", "day", "oneDayPrice", "oneHourPrice"}) {
             charge.addProperty(key, str(info, key));
         }
         charge.addProperty("serviceTypeName", paramName("serviceType", str(info, "serviceType")));
-        charge.addProperty("actualDayPrice", str(info, "oneDayPrice"));
+        charge.addProperty("totalPrice", number(str(info, "totalPrice")));
+        charge.addProperty("actualTotalPrice", number(str(info, "actualTotalPrice")));
+        charge.addProperty("actualDayPrice", number(str(info, "oneDayPrice")));
         JsonArray workersOfService = new JsonArray();
         for (JsonElement e : array(body, "nurseList")) {
             JsonObject nurse = e.getAsJsonObject();
             JsonObject worker = new JsonObject();
-            for (String key : new String[]{"workerId", "workerName", "oneDayPay", "oneHourPay", "totalPay"}) {
-                worker.addProperty(key, str(nurse, key));
+            worker.addProperty("workerId", str(nurse, "workerId"));
+            worker.addProperty("workerName", str(nurse, "workerName"));
+            for (String key : new String[]{"oneDayPay", "oneHourPay", "totalPay"}) {
+                worker.addProperty(key, number(str(nurse, key)));
             }
             worker.addProperty("workerPhone", str(find(nurses, "workerId", str(nurse, "workerId")), "phone"));
             workersOfService.add(worker);
@@ -691,6 +694,10 @@ public class BackendServer {
 
     private static JsonObject charge(JsonElement service) {
         return service.getAsJsonObject().getAsJsonObject("chargeInfo");
+    }
+
+    private static double number(String text) {
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     private static String money(double value) {

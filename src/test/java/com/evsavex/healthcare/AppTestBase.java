@@ -29,6 +29,8 @@ import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import android.widget.ListView;
@@ -216,18 +218,22 @@ public abstract class AppTestBase {
     }
 
     /** Sends one call to the backend stand-in as the logged-in user, the way the app does. */
-    protected JsonObject call(String path, JsonObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("token", UserDaoProvider.getUserDao().getUser().getSession());
-        connection.getOutputStream().write(Utils.encodeString(body.toString()).getBytes(StandardCharsets.UTF_8));
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(Utils.decodeString(reply)).getAsJsonObject();
+    protected JsonObject call(String path, JsonObject body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("token", UserDaoProvider.getUserDao().getUser().getSession());
+            connection.getOutputStream().write(Utils.encodeString(body.toString()).getBytes(StandardCharsets.UTF_8));
+            String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(Utils.decodeString(reply)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Saves a draft order (patient only) as the patient step does. */
-    protected void addDraftOrder(String patientName) throws Exception {
+    protected void addDraftOrder(String patientName) {
         JsonObject body = new JsonObject();
         JsonObject patient = new JsonObject();
         patient.addProperty("patientName", patientName);

@@ -8,11 +8,22 @@ import android.content.Intent;
 import com.evsavex.healthcare.AppTestBase;
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
+import com.evsavex.healthcare.ui.activity.CalculateActivity;
+import com.evsavex.healthcare.ui.activity.DetailExpenseActivity;
+import com.evsavex.healthcare.ui.activity.NurseMoneyShowActivity;
 import com.evsavex.healthcare.ui.activity.PatientActivity;
+import com.evsavex.healthcare.ui.activity.RecepitModifyActivity;
+import com.evsavex.healthcare.ui.activity.RecepitRefundModifyActivity;
+import com.evsavex.healthcare.ui.activity.RemarkModifyActivity;
+import com.evsavex.healthcare.ui.activity.ServiceInfoActivity;
+import com.evsavex.healthcare.ui.activity.WardInfoModifyActivity;
+import android.view.View;
+import android.widget.ListView;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class EditOrderTest extends AppTestBase {
 
@@ -24,7 +35,7 @@ public class EditOrderTest extends AppTestBase {
         return detail;
     }
 
-    private JsonObject order(String orderId) throws Exception {
+    private JsonObject order(String orderId) {
         JsonObject body = new JsonObject();
         body.addProperty("orderid", orderId);
         return call("order/query", body).getAsJsonObject("data");
@@ -80,5 +91,107 @@ public class EditOrderTest extends AppTestBase {
         waitFor(() -> "保存".equals(((android.widget.TextView) patient.findViewById(R.id.title_right)).getText().toString()));
         assertTrue(!order("2026112503").get("refundsFlag").getAsBoolean());
         assertTrue(order("2026121307") == null);
+    }
+
+    private ServiceInfoActivity serviceInfo(OrderDetailActivity detail, int index) {
+        ListView services = detail.findViewById(R.id.service_infos);
+        services.performItemClick(null, index, index);
+        return next(detail, ServiceInfoActivity.class);
+    }
+
+    @Test
+    public void editWardRemarkAndExpenseOfAServiceThenDeleteIt() throws Exception {
+        login("admin", "123456");
+        OrderDetailActivity detail = open("2026120101");
+        ServiceInfoActivity service = serviceInfo(detail, 0);
+
+        click(service, R.id.ward_info);
+        WardInfoModifyActivity ward = next(service, WardInfoModifyActivity.class);
+        headRight(ward);
+        type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
+        headRight(ward);
+        waitFor(() -> "修改成功".equals(lastToast()));
+
+        click(service, R.id.remark);
+        RemarkModifyActivity remark = next(service, RemarkModifyActivity.class);
+        headRight(remark);
+        type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
+        ShadowToast.reset();
+        headRight(remark);
+        waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(order("2026120101")
+                .getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("remark").getAsString()));
+
+        click(service, R.id.expense_info);
+        DetailExpenseActivity expense = next(service, DetailExpenseActivity.class);
+        android.widget.EditText dayPrice = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
+        waitFor(() -> "200.0".contentEquals(dayPrice.getText())); // the price list has arrived
+        click(expense, R.id.nurse_first);
+        next(expense, NurseMoneyShowActivity.class);
+        headRight(expense); // 编辑
+        type(expense.findViewById(R.id.expense_day), R.id.center_edit, "250");
+        assertEquals(View.VISIBLE, expense.findViewById(R.id.view_procedures).getVisibility());
+        click(expense, R.id.view_procedures);
+        CalculateActivity calculation = next(expense, CalculateActivity.class);
+        assertEquals("250.0", text(calculation, R.id.day_money));
+        ShadowToast.reset();
+        headRight(expense); // 保存
+        waitFor(() -> "修改成功".equals(lastToast()));
+        JsonObject charge = order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
+        assertEquals("250", charge.get("oneDayPrice").getAsString());
+        assertEquals("36", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
+                .getAsJsonObject("sickRoomInfo").get("hospitalBed").getAsString());
+        headBack(expense);
+        assertTrue(expense.isFinishing());
+        shadowOf(service).callOnActivityResult(0, shadowOf(expense).getResultCode(), shadowOf(expense).getResultIntent());
+        click(service, R.id.expense_info);
+        DetailExpenseActivity again = next(service, DetailExpenseActivity.class);
+        assertEquals("250", ((android.widget.TextView) again.findViewById(R.id.expense_day).findViewById(R.id.center_text)).getText().toString());
+    }
+
+    @Test
+    public void editTheReceiptAndTheRefundReceipt() throws Exception {
+        login("admin", "123456");
+        OrderDetailActivity detail = open("2026120101");
+        click(detail, R.id.order_bill);
+        RecepitModifyActivity receipt = next(detail, RecepitModifyActivity.class);
+        headRight(receipt);
+        type(receipt.findViewById(R.id.recepit_id), R.id.view_right_edit, "SJ9009");
+        headRight(receipt);
+        waitFor(() -> "修改成功".equals(lastToast()));
+        assertEquals("SJ9009", order("2026120101").getAsJsonObject("receiptDetail").get("receiptNumber").getAsString());
+
+        OrderDetailActivity refund = open("2026121307");
+        click(refund, R.id.order_bill);
+        RecepitRefundModifyActivity refundReceipt = next(refund, RecepitRefundModifyActivity.class);
+        headRight(refundReceipt);
+        type(refundReceipt.findViewById(R.id.sign_person), R.id.view_right_edit, "孙强家属");
+        ShadowToast.reset();
+        headRight(refundReceipt);
+        waitFor(() -> "修改成功".equals(lastToast()));
+        assertEquals("孙强家属", order("2026121307").getAsJsonObject("receiptDetail").get("patientSign").getAsString());
+    }
+
+    @Test
+    public void deleteOneOfTwoServices() throws Exception {
+        login("admin", "123456");
+        JsonObject info = order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", "2026120101");
+        JsonObject service = new JsonObject();
+        service.addProperty("beginTime", info.get("endTime").getAsString());
+        service.addProperty("endTime", info.get("endTime").getAsString());
+        service.addProperty("serviceType", "1");
+        service.addProperty("actualTotalPrice", "0");
+        body.add("orderServiceInfo", service);
+        call("order/add-service", body);
+
+        OrderDetailActivity detail = open("2026120101");
+        ServiceInfoActivity second = serviceInfo(detail, 1);
+        headRight(second);
+        pickAction("删除该条服务明细");
+        confirm();
+        waitFor(second::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertEquals(1, order("2026120101").getAsJsonArray("orderServiceDetail").size());
     }
 }
