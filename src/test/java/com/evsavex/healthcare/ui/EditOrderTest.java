@@ -49,6 +49,13 @@ public class EditOrderTest extends AppTestBase {
         click(activity.findViewById(R.id.head), R.id.title_back);
     }
 
+    /** Leaves a screen by its header's back and hands its result to the screen below. */
+    private static void backTo(android.app.Activity parent, int requestCode, android.app.Activity child) {
+        headBack(child);
+        assertTrue(child.isFinishing());
+        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), parceled(shadowOf(child).getResultIntent()));
+    }
+
     private static String right(android.app.Activity activity, int row) {
         return ((android.widget.TextView) activity.findViewById(row).findViewById(R.id.view_right)).getText().toString();
     }
@@ -111,6 +118,7 @@ public class EditOrderTest extends AppTestBase {
         type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
         headRight(ward);
         waitFor(() -> "修改成功".equals(lastToast()));
+        backTo(service, 0, ward);
 
         click(service, R.id.remark);
         RemarkModifyActivity remark = next(service, RemarkModifyActivity.class);
@@ -120,6 +128,7 @@ public class EditOrderTest extends AppTestBase {
         headRight(remark);
         waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(order("2026120101")
                 .getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("remark").getAsString()));
+        backTo(service, 0, remark);
 
         click(service, R.id.expense_info);
         DetailExpenseActivity expense = next(service, DetailExpenseActivity.class);
@@ -140,9 +149,7 @@ public class EditOrderTest extends AppTestBase {
         assertEquals("250", charge.get("oneDayPrice").getAsString());
         assertEquals("36", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
                 .getAsJsonObject("sickRoomInfo").get("hospitalBed").getAsString());
-        headBack(expense);
-        assertTrue(expense.isFinishing());
-        shadowOf(service).callOnActivityResult(0, shadowOf(expense).getResultCode(), shadowOf(expense).getResultIntent());
+        backTo(service, 0, expense);
         click(service, R.id.expense_info);
         DetailExpenseActivity again = next(service, DetailExpenseActivity.class);
         assertEquals("250", ((android.widget.TextView) again.findViewById(R.id.expense_day).findViewById(R.id.center_text)).getText().toString());
