@@ -283,7 +283,7 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
         }
     }
 
-    @OnClick
+    @OnClick(R.id.call)
     public void onViewClick(){
         // Requires detail to be loaded. Dials only when the phone number is non-empty.
         if (!TextUtils.isEmpty(detail.getPhone())) {
