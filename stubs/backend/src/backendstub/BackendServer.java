@@ -243,7 +243,7 @@ public class BackendServer {
             }
             if (node == null) break;
             names[i] = str(node, "name");
-            level = node.has("children") ? node.getAsJsonArray("children") : null;
+            level = node.has("children") && node.get("children").isJsonArray() ? node.getAsJsonArray("children") : null;
         }
         return names;
     }

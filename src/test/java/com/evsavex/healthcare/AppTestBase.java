@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,53 @@ public abstract class AppTestBase {
     protected static void returnTo(Activity activity) {
         controllers.get(activity).pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finished child hands its result to the parent that started it for one. */
+    protected static void resultTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(parent).getNextStartedActivityForResult();
+        } while (!started.intent.getComponent().getClassName().equals(child.getClass().getName()));
+        shadowOf(parent).callOnActivityResult(started.requestCode, shadowOf(child).getResultCode(),
+                parceled(shadowOf(child).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the wheels' entries of the picker shown last and confirms. */
+    protected static void pick(int... values) {
+        List<NumberPicker> wheels = wheels();
+        for (int i = 0; i < values.length; i++) {
+            try {
+                Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                setValue.setAccessible(true);
+                setValue.invoke(wheels.get(i), values[i], true);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Whether a dialog showing this text is open. */
+    protected static boolean dialogShows(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (dialog.isShowing() && !found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected static void headRight(Activity activity) {
+        click(activity.findViewById(R.id.head), R.id.title_right);
+    }
+
+    protected static void headBack(Activity activity) {
+        click(activity.findViewById(R.id.head), R.id.title_back);
     }
 
     /** Picks an entry of the bottom action sheet shown last. */
@@ -198,13 +246,6 @@ public abstract class AppTestBase {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, found);
         found.removeIf(wheel -> wheel.getVisibility() != View.VISIBLE);
         return found;
-    }
-
-    /** Turns a wheel as a finger would, telling its listener. */
-    protected static void turn(NumberPicker wheel, int value) throws Exception {
-        Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        setValue.setAccessible(true);
-        setValue.invoke(wheel, value, true);
     }
 
     protected static <T extends View> void collect(View view, Class<T> type, List<T> found) {

@@ -41,19 +41,10 @@ public class EditOrderTest extends AppTestBase {
         return call("order/query", body).getAsJsonObject("data");
     }
 
-    private static void headRight(android.app.Activity activity) {
-        click(activity.findViewById(R.id.head), R.id.title_right);
-    }
-
-    private static void headBack(android.app.Activity activity) {
-        click(activity.findViewById(R.id.head), R.id.title_back);
-    }
-
     /** Leaves a screen by its header's back and hands its result to the screen below. */
-    private static void backTo(android.app.Activity parent, int requestCode, android.app.Activity child) {
+    private static void backTo(android.app.Activity parent, android.app.Activity child) {
         headBack(child);
-        assertTrue(child.isFinishing());
-        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), parceled(shadowOf(child).getResultIntent()));
+        resultTo(parent, child);
     }
 
     private static String right(android.app.Activity activity, int row) {
@@ -70,8 +61,7 @@ public class EditOrderTest extends AppTestBase {
 
         headRight(patient); // 编辑
         click(patient, R.id.gander);
-        turn(wheels().get(0), 0); // 男
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        pick(0); // 男
         assertEquals("男", right(patient, R.id.gander));
         headBack(patient); // discard
         assertEquals("女", right(patient, R.id.gander));
@@ -118,7 +108,7 @@ public class EditOrderTest extends AppTestBase {
         type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
         headRight(ward);
         waitFor(() -> "修改成功".equals(lastToast()));
-        backTo(service, 0, ward);
+        backTo(service, ward);
 
         click(service, R.id.remark);
         RemarkModifyActivity remark = next(service, RemarkModifyActivity.class);
@@ -128,7 +118,7 @@ public class EditOrderTest extends AppTestBase {
         headRight(remark);
         waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(order("2026120101")
                 .getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("remark").getAsString()));
-        backTo(service, 0, remark);
+        backTo(service, remark);
 
         click(service, R.id.expense_info);
         DetailExpenseActivity expense = next(service, DetailExpenseActivity.class);
@@ -149,7 +139,7 @@ public class EditOrderTest extends AppTestBase {
         assertEquals("250", charge.get("oneDayPrice").getAsString());
         assertEquals("36", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
                 .getAsJsonObject("sickRoomInfo").get("hospitalBed").getAsString());
-        backTo(service, 0, expense);
+        backTo(service, expense);
         click(service, R.id.expense_info);
         DetailExpenseActivity again = next(service, DetailExpenseActivity.class);
         assertEquals("250", ((android.widget.TextView) again.findViewById(R.id.expense_day).findViewById(R.id.center_text)).getText().toString());

@@ -135,8 +135,7 @@ public class OrderListsTest extends AppTestBase {
         click(main, R.id.filter_layout);
         View filter = latestPopup().getContentView();
         filter.findViewById(R.id.order_type).performClick();
-        turn(wheels().get(0), 1); // 续费
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        pick(1); // 续费
         filter.findViewById(R.id.right).performClick();
         waitFor(() -> all.size() == 1 && "2".equals(all.get(0).getOrderType()));
 

@@ -1,0 +1,125 @@
+package com.evsavex.healthcare.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TabHost;
+import com.evsavex.healthcare.AppTestBase;
+import com.evsavex.healthcare.R;
+import com.evsavex.healthcare.bean.OrderInfo;
+import com.evsavex.healthcare.ui.activity.ExpenseCompleteActivity;
+import com.evsavex.healthcare.ui.activity.MainActivity;
+import com.evsavex.healthcare.ui.activity.NurseMoneyComplectActivity;
+import com.evsavex.healthcare.ui.activity.NurseSelectActivity;
+import com.evsavex.healthcare.ui.activity.OrderAddPatientActivity;
+import com.evsavex.healthcare.ui.activity.QuittanceActivity;
+import com.evsavex.healthcare.ui.activity.WardInfoActivity;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.Test;
+import com.suke.widget.SwitchButton;
+
+public class NewOrderTest extends AppTestBase {
+
+    private MainActivity main;
+
+    private OrderAddPatientActivity patientStep() {
+        main = login("admin", "123456");
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        waitFor(() -> main.findViewById(R.id.order_add) != null);
+        click(main, R.id.order_add);
+        OrderAddPatientActivity patient = next(main, OrderAddPatientActivity.class);
+        click(patient, R.id.next);
+        assertEquals("请输入病人姓名", lastToast());
+        type(patient.findViewById(R.id.patient), R.id.view_right_edit, "钱多");
+        click(patient, R.id.gander);
+        pick(1); // 女
+        type(patient.findViewById(R.id.contact_phone), R.id.view_right_edit, "1380000");
+        click(patient, R.id.next);
+        assertEquals("请输入正确的手机号", lastToast());
+        type(patient.findViewById(R.id.contact_phone), R.id.view_right_edit, "13800001111");
+        return patient;
+    }
+
+    /** Ward step: illness grade, building/floor/office and bed. */
+    private static ExpenseCompleteActivity wardStep(WardInfoActivity ward) {
+        click(ward, R.id.next);
+        assertEquals("请选择病情等级", lastToast());
+        click(ward, R.id.illness_level);
+        pick(1); // 二级
+        click(ward, R.id.administrative_office);
+        pick(1, 0, 1); // 2号楼 1层 神经科
+        type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "7");
+        click(ward, R.id.next);
+        ExpenseCompleteActivity expense = next(ward, ExpenseCompleteActivity.class);
+        EditText dayPrice = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
+        waitFor(() -> "220.0".contentEquals(dayPrice.getText())); // 二级 一对一
+        return expense;
+    }
+
+    /** Picks a free nurse for the first nurse row. */
+    private static void pickNurse(ExpenseCompleteActivity expense, int row) {
+        click(expense, R.id.nurse_first);
+        NurseMoneyComplectActivity money = next(expense, NurseMoneyComplectActivity.class);
+        click(money, R.id.nurse_select);
+        NurseSelectActivity select = next(money, NurseSelectActivity.class);
+        RecyclerView list = select.findViewById(R.id.nurse_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        resultTo(money, select);
+        click(money, R.id.submit);
+        resultTo(expense, money);
+    }
+
+    private List<OrderInfo> allOrders() {
+        return rows(currentPage(main.findViewById(R.id.orders_pager)).findViewById(R.id.home_orders_list));
+    }
+
+    @Test
+    public void newOrderThroughPatientWardAndExpenseSteps() {
+        OrderAddPatientActivity patient = patientStep();
+        click(patient, R.id.next);
+        ExpenseCompleteActivity expense = wardStep(next(patient, WardInfoActivity.class));
+        ((SwitchButton) expense.findViewById(R.id.switchbutton)).setChecked(false); // no receipt
+        click(expense, R.id.submit);
+        assertEquals("请选择护工", lastToast());
+        pickNurse(expense, 1);
+        click(expense, R.id.submit);
+        waitFor(() -> dialogShows("订单创建成功"));
+
+        returnTo(main);
+        List<OrderInfo> orders = allOrders();
+        waitFor(() -> orders.size() == 8 && "钱多".equals(orders.get(0).getPatientName()));
+        assertEquals("2号楼1层 神经科", orders.get(0).getDepartmentFBname());
+        assertEquals("2", orders.get(0).getOrderStatus()); // starts at the next whole hour
+    }
+
+    @Test
+    public void newOrderWithAReceipt() {
+        OrderAddPatientActivity patient = patientStep();
+        click(patient, R.id.next);
+        ExpenseCompleteActivity expense = wardStep(next(patient, WardInfoActivity.class));
+        pickNurse(expense, 0);
+        click(expense, R.id.submit);
+        QuittanceActivity receipt = next(expense, QuittanceActivity.class);
+        click(receipt, R.id.submit);
+        assertEquals("请输入收据编号", lastToast());
+        type(receipt.findViewById(R.id.quittance_id), R.id.center_edit, "SJ3003");
+        click(receipt, R.id.submit);
+        waitFor(() -> dialogShows("订单创建成功"));
+        returnTo(main);
+        List<OrderInfo> orders = allOrders();
+        waitFor(() -> orders.size() == 8 && "SJ3003".equals(orders.get(0).getReceiptNumber()));
+    }
+
+    @Test
+    public void temporarySaveKeepsADraft() {
+        OrderAddPatientActivity patient = patientStep();
+        headRight(patient);
+        waitFor(() -> dialogShows("订单保存成功"));
+        returnTo(main);
+        List<OrderInfo> orders = allOrders();
+        waitFor(() -> orders.size() == 8 && "1".equals(orders.get(0).getOrderStatus()));
+    }
+}
