@@ -26,6 +26,7 @@ import com.evsavex.healthcare.utils.SearchHistoryCache;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.Utils;
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -151,6 +152,12 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Turns the receipt switch off, as a finger would: its listener hears at the end of the slide. */
+    protected static void noReceipt(Activity activity) {
+        ((SwitchButton) activity.findViewById(R.id.switchbutton)).setChecked(false);
+        waitFor(() -> "提交".equals(text(activity, R.id.submit)));
     }
 
     protected static void headRight(Activity activity) {

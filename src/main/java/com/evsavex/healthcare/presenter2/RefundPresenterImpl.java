@@ -1,8 +1,10 @@
 package com.evsavex.healthcare.presenter2;
 
+import com.evsavex.healthcare.bean.request.NurseMoneyRequest;
 import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.request.RefundPresenter;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
+import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.net.ApiService;
 import com.evsavex.healthcare.net.callback.ApiSubscriber;
 import com.evsavex.healthcare.presenter.BasePresenter;
@@ -23,6 +25,16 @@ public class RefundPresenterImpl extends BasePresenter<RefundPresenter.View> imp
             @Override
             public void onSuccess(BaseResultBean data) {
                 view.loadRefundResult(data);
+            }
+        });
+    }
+
+    @Override
+    public void loadNurseMoney(NurseMoneyRequest request) {
+        subscribe(apiService.getNurseMoney(request), new ApiSubscriber<BaseResultBean<NurseMoneyResult>>() {
+            @Override
+            public void onSuccess(BaseResultBean<NurseMoneyResult> data) {
+                view.onNurseMoneyLoaded(data);
             }
         });
     }

@@ -18,7 +18,6 @@ import com.evsavex.healthcare.ui.activity.WardInfoActivity;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.Test;
-import com.suke.widget.SwitchButton;
 
 public class NewOrderTest extends AppTestBase {
 
@@ -81,7 +80,7 @@ public class NewOrderTest extends AppTestBase {
         OrderAddPatientActivity patient = patientStep();
         click(patient, R.id.next);
         ExpenseCompleteActivity expense = wardStep(next(patient, WardInfoActivity.class));
-        ((SwitchButton) expense.findViewById(R.id.switchbutton)).setChecked(false); // no receipt
+        noReceipt(expense);
         click(expense, R.id.submit);
         assertEquals("请选择护工", lastToast());
         pickNurse(expense, 1);

@@ -1,6 +1,7 @@
 package com.evsavex.healthcare.bean.request;
 
 import com.evsavex.healthcare.bean.result.BaseResultBean;
+import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import com.evsavex.healthcare.presenter.BaseView;
 
 /**
@@ -21,6 +22,8 @@ public interface RefundPresenter {
          */
         void loadRefundResult(BaseResultBean result);
 
+        void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> nurseMoneyResult);
+
     }
 
     interface Presenter{
@@ -29,6 +32,8 @@ public interface RefundPresenter {
          * @param savingRequest
          */
         void refundMoney(OrderAddRequest savingRequest);
+
+        void loadNurseMoney(NurseMoneyRequest request);
 
     }
 }

@@ -436,6 +436,7 @@ public class ExpenseCompleteActivity extends
                         nurseSecond.setNurseMoney("￥" + nurseSecondInfo.getTotalPay());
                     }
                     Utils.viewVisible(nurseSecond);
+                    nurseCount = 2;
                 } else {
                     Utils.viewVisible(groupView);
                     Utils.viewGone(nurseFirst, nurseSecond);
@@ -565,6 +566,7 @@ public class ExpenseCompleteActivity extends
                     groupNurseInfo = new NurseMoneyInfo();
                     groupNurseInfo.setWorkerName(groupName);
                     groupNurseInfo.setWorkerId(dataUtils.getGroupId(groupName, groups));
+                    groupNurseList.clear();
                     groupNurseList.add(groupNurseInfo);
                     orderRequest.setNurseList(groupNurseList);
                 } else {
@@ -902,6 +904,7 @@ public class ExpenseCompleteActivity extends
             groupNurseInfo = new NurseMoneyInfo();
             groupNurseInfo.setWorkerName(groupName);
             groupNurseInfo.setWorkerId(dataUtils.getGroupId(groupName, groups));
+            groupNurseList.clear();
             groupNurseList.add(groupNurseInfo);
             expenseCache.setNurseMoneyInfos(groupNurseList);
         } else {

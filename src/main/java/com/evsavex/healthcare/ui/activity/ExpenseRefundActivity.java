@@ -21,6 +21,7 @@ import com.evsavex.healthcare.bean.OrderServiceDetail;
 import com.evsavex.healthcare.bean.OrderServiceInfo;
 import com.evsavex.healthcare.bean.ServiceTime;
 import com.evsavex.healthcare.bean.SpinnerItemInfo;
+import com.evsavex.healthcare.bean.request.NurseMoneyRequest;
 import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.request.RefundPresenter;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
@@ -485,7 +486,19 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
 
     @Override
     public void showPermissionDialog() {
+        // The nurse prices of the refunded service, for the nurse pay screens
+        NurseMoneyRequest request = new NurseMoneyRequest();
+        request.setDeptId(selectedServiceDetail.getSickRoomInfo().getDepartment());
+        request.setIllnessId(selectedServiceDetail.getSickRoomInfo().getIllnessGrade());
+        request.setServiceId(selectedServiceDetail.getChargeInfo().getServiceType());
+        presenter.loadNurseMoney(request);
+    }
 
+    @Override
+    public void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> result) {
+        if (result.getErrorCode() == 0) {
+            nurseMoneyResult = result.getData();
+        }
     }
 
     @Override

@@ -272,6 +272,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                     Utils.viewGone(nurseFirst);
                     Utils.viewVisible(groupView);
                     serviceTimeText = "1天0小时";
+                    serviceTimeView.setInfoCenter(serviceTimeText);
                     dismissCallDialog();
 
                     groupName = worker.getWorkerName();
@@ -297,6 +298,8 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                     nurseSecond.setNurseName(second.getWorkerName());
                     actualNurseMoneys.add(secondNurse);
                     nurseSecond.setVisibility(View.VISIBLE);
+                    nurseFirst.setInfoLeft("护工一");
+                    nurseCount = 2;
                 }
 
             }
@@ -619,6 +622,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             groupNurse = new NurseMoneyInfo();
             groupNurse.setWorkerName(groupName);
             groupNurse.setWorkerId(dataUtils.getGroupId(groupName, groupResults));
+            nurseList.clear();
             nurseList.add(groupNurse);
             orderAddRequest.setNurseList(nurseList);
         } else {
