@@ -10,6 +10,7 @@ import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
 import com.evsavex.healthcare.ui.activity.CalculateActivity;
 import com.evsavex.healthcare.ui.activity.DetailExpenseActivity;
+import com.evsavex.healthcare.ui.activity.NurseMoneyComplectActivity2;
 import com.evsavex.healthcare.ui.activity.NurseMoneyShowActivity;
 import com.evsavex.healthcare.ui.activity.PatientActivity;
 import com.evsavex.healthcare.ui.activity.RecepitModifyActivity;
@@ -127,6 +128,11 @@ public class EditOrderTest extends AppTestBase {
         click(expense, R.id.nurse_first);
         next(expense, NurseMoneyShowActivity.class);
         headRight(expense); // 编辑
+        click(expense, R.id.nurse_first);
+        NurseMoneyComplectActivity2 pay = next(expense, NurseMoneyComplectActivity2.class);
+        type(pay.findViewById(R.id.money_day), R.id.center_edit, "180");
+        click(pay, R.id.submit);
+        resultTo(expense, pay);
         type(expense.findViewById(R.id.expense_day), R.id.center_edit, "250");
         assertEquals(View.VISIBLE, expense.findViewById(R.id.view_procedures).getVisibility());
         click(expense, R.id.view_procedures);
@@ -137,6 +143,7 @@ public class EditOrderTest extends AppTestBase {
         waitFor(() -> "修改成功".equals(lastToast()));
         JsonObject charge = order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
         assertEquals("250", charge.get("oneDayPrice").getAsString());
+        assertEquals(180, charge.getAsJsonArray("workers").get(0).getAsJsonObject().get("oneDayPay").getAsDouble(), 0);
         assertEquals("36", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
                 .getAsJsonObject("sickRoomInfo").get("hospitalBed").getAsString());
         backTo(service, expense);

@@ -13,7 +13,11 @@ import com.evsavex.healthcare.ui.activity.MainActivity;
 import com.evsavex.healthcare.ui.activity.NurseMoneyComplectActivity;
 import com.evsavex.healthcare.ui.activity.NurseSelectActivity;
 import com.evsavex.healthcare.ui.activity.OrderAddPatientActivity;
+import com.evsavex.healthcare.ui.activity.NurseSelectSearchActivity;
 import com.evsavex.healthcare.ui.activity.QuittanceActivity;
+import com.evsavex.healthcare.ui.activity.ServiceRemarkActivity;
+import com.evsavex.healthcare.bean.NurseSelectInfo;
+import android.view.inputmethod.EditorInfo;
 import com.evsavex.healthcare.ui.activity.WardInfoActivity;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -71,6 +75,28 @@ public class NewOrderTest extends AppTestBase {
         resultTo(expense, money);
     }
 
+    /** Picks the first nurse found by name for the first nurse row. */
+    private static void searchNurse(ExpenseCompleteActivity expense, String name) {
+        click(expense, R.id.nurse_first);
+        NurseMoneyComplectActivity money = next(expense, NurseMoneyComplectActivity.class);
+        click(money, R.id.nurse_select);
+        NurseSelectActivity select = next(money, NurseSelectActivity.class);
+        click(select, R.id.home_searchview);
+        NurseSelectSearchActivity search = next(select, NurseSelectSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.nurse_list);
+        List<NurseSelectInfo> found = rows(list);
+        waitFor(() -> found.size() == 4); // the working nurses, loaded on opening
+        EditText box = search.findViewById(R.id.searchview);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> found.size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        resultTo(select, search);
+        resultTo(money, select);
+        click(money, R.id.submit);
+        resultTo(expense, money);
+    }
+
     private List<OrderInfo> allOrders() {
         return rows(currentPage(main.findViewById(R.id.orders_pager)).findViewById(R.id.home_orders_list));
     }
@@ -99,7 +125,12 @@ public class NewOrderTest extends AppTestBase {
         OrderAddPatientActivity patient = patientStep();
         click(patient, R.id.next);
         ExpenseCompleteActivity expense = wardStep(next(patient, WardInfoActivity.class));
-        pickNurse(expense, 0);
+        headRight(expense);
+        ServiceRemarkActivity remark = next(expense, ServiceRemarkActivity.class);
+        type(remark.findViewById(R.id.remark), R.id.remark_edit, "需要陪护");
+        click(remark, R.id.submit);
+        resultTo(expense, remark);
+        searchNurse(expense, "刘");
         click(expense, R.id.submit);
         QuittanceActivity receipt = next(expense, QuittanceActivity.class);
         click(receipt, R.id.submit);
@@ -110,6 +141,7 @@ public class NewOrderTest extends AppTestBase {
         returnTo(main);
         List<OrderInfo> orders = allOrders();
         waitFor(() -> orders.size() == 8 && "SJ3003".equals(orders.get(0).getReceiptNumber()));
+        assertEquals("刘强", orders.get(0).getWorkerNames());
     }
 
     @Test

@@ -65,10 +65,11 @@ public class NursesTest extends AppTestBase {
         NurseListActivity list = openList();
         click(list, R.id.home_searchview);
         NurseListSearchActivity search = next(list, NurseListSearchActivity.class);
+        List<NurseListResult.Nurse> found = rows(search.findViewById(R.id.nurse_list));
+        waitFor(() -> found.size() == 5); // every nurse, loaded on opening
         EditText box = search.findViewById(R.id.searchview);
         box.setText("刘");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        List<NurseListResult.Nurse> found = rows(search.findViewById(R.id.nurse_list));
         waitFor(() -> found.size() == 1 && "刘强".equals(found.get(0).getWorkerName()));
 
         NurseListSearchActivity again = start(NurseListSearchActivity.class, search.getIntent());
