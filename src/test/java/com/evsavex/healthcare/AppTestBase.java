@@ -22,6 +22,7 @@ import backendstub.BackendServer;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.ui.activity.LoginActivity;
 import com.evsavex.healthcare.ui.activity.MainActivity;
+import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
 import com.evsavex.healthcare.utils.SearchHistoryCache;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.Utils;
@@ -293,6 +294,28 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Opens an order's detail, as the lists do, once it has loaded. */
+    protected static OrderDetailActivity openOrder(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("order_id", orderId);
+        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
+        waitFor(() -> orderId.equals(text(detail, R.id.order_id)));
+        return detail;
+    }
+
+    /** Picks an entry of the order detail's action menu. */
+    protected static void orderAction(OrderDetailActivity detail, String label) {
+        headRight(detail);
+        pickAction(label);
+    }
+
+    /** The order as the backend holds it. */
+    protected JsonObject orderOnServer(String orderId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderid", orderId);
+        return call("order/query", body).getAsJsonObject("data");
     }
 
     /** Saves a draft order (patient only) as the patient step does. */

@@ -2,9 +2,7 @@ package com.evsavex.healthcare.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import com.evsavex.healthcare.AppTestBase;
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
@@ -22,25 +20,9 @@ import android.view.View;
 import android.widget.ListView;
 import com.google.gson.JsonObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class EditOrderTest extends AppTestBase {
-
-    private OrderDetailActivity open(String orderId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("order_id", orderId);
-        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
-        waitFor(() -> orderId.equals(text(detail, R.id.order_id)));
-        return detail;
-    }
-
-    private JsonObject order(String orderId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("orderid", orderId);
-        return call("order/query", body).getAsJsonObject("data");
-    }
 
     /** Leaves a screen by its header's back and hands its result to the screen below. */
     private static void backTo(android.app.Activity parent, android.app.Activity child) {
@@ -55,7 +37,7 @@ public class EditOrderTest extends AppTestBase {
     @Test
     public void editPatientAndDiscardAGenderPicked() throws Exception {
         login("admin", "123456");
-        OrderDetailActivity detail = open("2026120202");
+        OrderDetailActivity detail = openOrder("2026120202");
         click(detail, R.id.patient_info);
         PatientActivity patient = next(detail, PatientActivity.class);
         assertEquals("女", right(patient, R.id.gander));
@@ -71,7 +53,7 @@ public class EditOrderTest extends AppTestBase {
         type(patient.findViewById(R.id.contact_phone), R.id.view_right_edit, "13911112222");
         headRight(patient); // 保存
         waitFor(() -> "编辑".equals(((android.widget.TextView) patient.findViewById(R.id.title_right)).getText().toString()));
-        JsonObject saved = order("2026120202").getAsJsonObject("patientDetail");
+        JsonObject saved = orderOnServer("2026120202").getAsJsonObject("patientDetail");
         assertEquals("13911112222", saved.get("phone").getAsString());
         assertEquals("女", saved.get("sexName").getAsString());
         assertEquals("2", saved.get("sex").getAsString());
@@ -80,15 +62,15 @@ public class EditOrderTest extends AppTestBase {
     @Test
     public void editingAnOrderWithRefundsDeletesThemFirst() throws Exception {
         login("admin", "123456");
-        OrderDetailActivity detail = open("2026112503");
+        OrderDetailActivity detail = openOrder("2026112503");
         click(detail, R.id.patient_info);
         PatientActivity patient = next(detail, PatientActivity.class);
         headRight(patient);
         confirm();
         confirm();
         waitFor(() -> "保存".equals(((android.widget.TextView) patient.findViewById(R.id.title_right)).getText().toString()));
-        assertTrue(!order("2026112503").get("refundsFlag").getAsBoolean());
-        assertTrue(order("2026121307") == null);
+        assertTrue(!orderOnServer("2026112503").get("refundsFlag").getAsBoolean());
+        assertTrue(orderOnServer("2026121307") == null);
     }
 
     private ServiceInfoActivity serviceInfo(OrderDetailActivity detail, int index) {
@@ -100,7 +82,7 @@ public class EditOrderTest extends AppTestBase {
     @Test
     public void editWardRemarkAndExpenseOfAServiceThenDeleteIt() throws Exception {
         login("admin", "123456");
-        OrderDetailActivity detail = open("2026120101");
+        OrderDetailActivity detail = openOrder("2026120101");
         ServiceInfoActivity service = serviceInfo(detail, 0);
 
         click(service, R.id.ward_info);
@@ -117,7 +99,7 @@ public class EditOrderTest extends AppTestBase {
         type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
         ShadowToast.reset();
         headRight(remark);
-        waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(order("2026120101")
+        waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(orderOnServer("2026120101")
                 .getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("remark").getAsString()));
         backTo(service, remark);
 
@@ -141,10 +123,10 @@ public class EditOrderTest extends AppTestBase {
         ShadowToast.reset();
         headRight(expense); // 保存
         waitFor(() -> "修改成功".equals(lastToast()));
-        JsonObject charge = order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
+        JsonObject charge = orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
         assertEquals("250", charge.get("oneDayPrice").getAsString());
         assertEquals(180, charge.getAsJsonArray("workers").get(0).getAsJsonObject().get("oneDayPay").getAsDouble(), 0);
-        assertEquals("36", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
+        assertEquals("36", orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
                 .getAsJsonObject("sickRoomInfo").get("hospitalBed").getAsString());
         backTo(service, expense);
         click(service, R.id.expense_info);
@@ -155,16 +137,16 @@ public class EditOrderTest extends AppTestBase {
     @Test
     public void editTheReceiptAndTheRefundReceipt() throws Exception {
         login("admin", "123456");
-        OrderDetailActivity detail = open("2026120101");
+        OrderDetailActivity detail = openOrder("2026120101");
         click(detail, R.id.order_bill);
         RecepitModifyActivity receipt = next(detail, RecepitModifyActivity.class);
         headRight(receipt);
         type(receipt.findViewById(R.id.recepit_id), R.id.view_right_edit, "SJ9009");
         headRight(receipt);
         waitFor(() -> "修改成功".equals(lastToast()));
-        assertEquals("SJ9009", order("2026120101").getAsJsonObject("receiptDetail").get("receiptNumber").getAsString());
+        assertEquals("SJ9009", orderOnServer("2026120101").getAsJsonObject("receiptDetail").get("receiptNumber").getAsString());
 
-        OrderDetailActivity refund = open("2026121307");
+        OrderDetailActivity refund = openOrder("2026121307");
         click(refund, R.id.order_bill);
         RecepitRefundModifyActivity refundReceipt = next(refund, RecepitRefundModifyActivity.class);
         headRight(refundReceipt);
@@ -172,13 +154,13 @@ public class EditOrderTest extends AppTestBase {
         ShadowToast.reset();
         headRight(refundReceipt);
         waitFor(() -> "修改成功".equals(lastToast()));
-        assertEquals("孙强家属", order("2026121307").getAsJsonObject("receiptDetail").get("patientSign").getAsString());
+        assertEquals("孙强家属", orderOnServer("2026121307").getAsJsonObject("receiptDetail").get("patientSign").getAsString());
     }
 
     @Test
     public void deleteOneOfTwoServices() throws Exception {
         login("admin", "123456");
-        JsonObject info = order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
+        JsonObject info = orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
         JsonObject body = new JsonObject();
         body.addProperty("orderId", "2026120101");
         JsonObject service = new JsonObject();
@@ -189,13 +171,13 @@ public class EditOrderTest extends AppTestBase {
         body.add("orderServiceInfo", service);
         call("order/add-service", body);
 
-        OrderDetailActivity detail = open("2026120101");
+        OrderDetailActivity detail = openOrder("2026120101");
         ServiceInfoActivity second = serviceInfo(detail, 1);
         headRight(second);
         pickAction("删除该条服务明细");
         confirm();
         waitFor(second::isFinishing);
         assertEquals("删除成功", lastToast());
-        assertEquals(1, order("2026120101").getAsJsonArray("orderServiceDetail").size());
+        assertEquals(1, orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").size());
     }
 }

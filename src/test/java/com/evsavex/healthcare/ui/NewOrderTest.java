@@ -19,7 +19,6 @@ import com.evsavex.healthcare.ui.activity.ServiceRemarkActivity;
 import com.evsavex.healthcare.bean.NurseSelectInfo;
 import android.view.inputmethod.EditorInfo;
 import com.evsavex.healthcare.ui.activity.WardInfoActivity;
-import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.Test;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.evsavex.healthcare.AppTestBase;
@@ -23,28 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Calendar;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class OrderActionsTest extends AppTestBase {
-
-    private OrderDetailActivity open(String orderId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("order_id", orderId);
-        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
-        waitFor(() -> orderId.equals(text(detail, R.id.order_id)));
-        return detail;
-    }
-
-    private static void action(OrderDetailActivity detail, String label) {
-        click(detail.findViewById(R.id.head), R.id.title_right);
-        pickAction(label);
-    }
-
-    private JsonObject order(String orderId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("orderid", orderId);
-        return call("order/query", body).getAsJsonObject("data");
-    }
 
     private JsonArray relations(String orderId) {
         JsonObject body = new JsonObject();
@@ -60,8 +39,8 @@ public class OrderActionsTest extends AppTestBase {
     @Test
     public void addAServiceToADraft() {
         login("admin", "123456");
-        OrderDetailActivity draft = open("2026121204");
-        action(draft, "添加服务明细");
+        OrderDetailActivity draft = openOrder("2026121204");
+        orderAction(draft, "添加服务明细");
         WardInfoActivity ward = next(draft, WardInfoActivity.class);
         click(ward, R.id.illness_level);
         pick(0);
@@ -78,19 +57,19 @@ public class OrderActionsTest extends AppTestBase {
         click(expense, R.id.submit);
         waitFor(() -> "服务添加成功".equals(lastToast()));
         click(expense, R.id.submit); // again: the group is sent once, not twice
-        waitFor(() -> order("2026121204").getAsJsonArray("orderServiceDetail").size() == 2);
-        JsonObject charge = order("2026121204").getAsJsonArray("orderServiceDetail").get(1).getAsJsonObject().getAsJsonObject("chargeInfo");
+        waitFor(() -> orderOnServer("2026121204").getAsJsonArray("orderServiceDetail").size() == 2);
+        JsonObject charge = orderOnServer("2026121204").getAsJsonArray("orderServiceDetail").get(1).getAsJsonObject().getAsJsonObject("chargeInfo");
         assertEquals(1, charge.getAsJsonArray("workers").size());
         assertEquals("护理二组", charge.getAsJsonArray("workers").get(0).getAsJsonObject().get("workerName").getAsString());
         assertEquals("多对多", charge.get("serviceTypeName").getAsString());
-        assertEquals("2", order("2026121204").get("orderStatus").getAsString());
+        assertEquals("2", orderOnServer("2026121204").get("orderStatus").getAsString());
     }
 
     @Test
     public void renewWithAReceipt() {
         login("admin", "123456");
-        OrderDetailActivity paid = open("2026120101");
-        action(paid, "续费");
+        OrderDetailActivity paid = openOrder("2026120101");
+        orderAction(paid, "续费");
         RenewActivity renew = next(paid, RenewActivity.class);
         click(renew, R.id.next);
         ExpenseRenewActivity expense = next(renew, ExpenseRenewActivity.class);
@@ -101,19 +80,19 @@ public class OrderActionsTest extends AppTestBase {
         click(receipt, R.id.submit);
         confirm();
         waitFor(() -> relations("2026120101").size() == 2);
-        JsonObject renewal = order(relations("2026120101").get(1).getAsJsonObject().get("orderId").getAsString());
+        JsonObject renewal = orderOnServer(relations("2026120101").get(1).getAsJsonObject().get("orderId").getAsString());
         assertEquals("2", renewal.get("orderType").getAsString());
         assertEquals("SJ5005", renewal.getAsJsonObject("receiptDetail").get("receiptNumber").getAsString());
         // the renewal starts where the order ends
-        assertEquals(order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo").get("endTime"),
+        assertEquals(orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo").get("endTime"),
                 renewal.getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo").get("beginTime"));
     }
 
     @Test
     public void renewWithoutAReceipt() {
         login("admin", "123456");
-        OrderDetailActivity paid = open("2026120101");
-        action(paid, "续费");
+        OrderDetailActivity paid = openOrder("2026120101");
+        orderAction(paid, "续费");
         RenewActivity renew = next(paid, RenewActivity.class);
         click(renew, R.id.next);
         ExpenseRenewActivity expense = next(renew, ExpenseRenewActivity.class);
@@ -127,8 +106,8 @@ public class OrderActionsTest extends AppTestBase {
     @Test
     public void refundAService() {
         login("admin", "123456");
-        OrderDetailActivity paid = open("2026120101");
-        action(paid, "退款");
+        OrderDetailActivity paid = openOrder("2026120101");
+        orderAction(paid, "退款");
         RefundInfoActivity info = next(paid, RefundInfoActivity.class);
         click(info, R.id.next);
         ExpenseRefundActivity expense = next(info, ExpenseRefundActivity.class);
@@ -151,7 +130,7 @@ public class OrderActionsTest extends AppTestBase {
         click(expense, R.id.submit);
         confirm();
         waitFor(() -> dialogShows("退款成功"));
-        assertTrue(order("2026120101").get("refundsFlag").getAsBoolean());
-        assertEquals("2", order("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("serviceRefundFlag").getAsString());
+        assertTrue(orderOnServer("2026120101").get("refundsFlag").getAsBoolean());
+        assertEquals("2", orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("serviceRefundFlag").getAsString());
     }
 }

@@ -1,7 +1,6 @@
 package com.evsavex.healthcare.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,27 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 public class OrderDetailTest extends AppTestBase {
 
-    private OrderDetailActivity open(String orderId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("order_id", orderId);
-        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
-        waitFor(() -> orderId.equals(text(detail, R.id.order_id)));
-        return detail;
-    }
-
-    private static void action(OrderDetailActivity detail, String label) {
-        click(detail.findViewById(R.id.head), R.id.title_right);
-        pickAction(label);
-    }
-
     @Test
     public void cancelShowsInTheDetailAndTheList() {
         MainActivity main = login("admin", "123456");
         List<OrderInfo> toCharge = rows(main.findViewById(R.id.home_orders_list));
         waitFor(() -> toCharge.size() == 2);
-        OrderDetailActivity detail = open("2026120202");
+        OrderDetailActivity detail = openOrder("2026120202");
         assertEquals("待服务-未付款", text(detail, R.id.order_status));
-        action(detail, "取消订单");
+        orderAction(detail, "取消订单");
         confirm();
         waitFor(() -> "已取消-未付款".equals(text(detail, R.id.order_status)));
         assertEquals("订单取消成功", lastToast());
@@ -51,13 +37,13 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void recoverAndDelete() {
         login("admin", "123456");
-        OrderDetailActivity cancelled = open("2026121005");
-        action(cancelled, "恢复订单");
+        OrderDetailActivity cancelled = openOrder("2026121005");
+        orderAction(cancelled, "恢复订单");
         confirm();
         waitFor(() -> "待服务-未付款".equals(text(cancelled, R.id.order_status)));
 
-        OrderDetailActivity refund = open("2026121307");
-        action(refund, "删除订单");
+        OrderDetailActivity refund = openOrder("2026121307");
+        orderAction(refund, "删除订单");
         confirm();
         waitFor(refund::isFinishing);
         assertEquals("订单删除成功", lastToast());
@@ -66,7 +52,7 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void relatedOrdersOpenEachOther() {
         login("admin", "123456");
-        OrderDetailActivity first = open("2026120101");
+        OrderDetailActivity first = openOrder("2026120101");
         click(first, R.id.order_relevance);
         RelationActivity relations = next(first, RelationActivity.class);
         RecyclerView list = relations.findViewById(R.id.relation_list);
@@ -80,8 +66,8 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void confirmCollectionNeedsAReceiptNumber() {
         login("admin", "123456");
-        OrderDetailActivity detail = open("2026120202");
-        action(detail, "确认收款");
+        OrderDetailActivity detail = openOrder("2026120202");
+        orderAction(detail, "确认收款");
         ConfirmCollectionActivity collect = next(detail, ConfirmCollectionActivity.class);
         waitFor(() -> "2280.0".equals(text(collect, R.id.need_money)));
         click(collect, R.id.submit);
@@ -99,7 +85,7 @@ public class OrderDetailTest extends AppTestBase {
     public void callThePatient() {
         login("admin", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        OrderDetailActivity detail = open("2026120202");
+        OrderDetailActivity detail = openOrder("2026120202");
         click(detail, R.id.phone_img);
         pickAction("呼叫患者-赵丽");
         confirm();

@@ -23,7 +23,6 @@ import com.evsavex.healthcare.ui.activity.OrderSearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class OrderListsTest extends AppTestBase {
 
