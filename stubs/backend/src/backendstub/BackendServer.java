@@ -1,7 +1,6 @@
 package backendstub;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -10,9 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -29,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Stand-in for the nursing-care backend, which cannot be had: a small HTTP server (the JDK's) that
@@ -41,7 +39,7 @@ public class BackendServer {
     public static final String BASE_PATH = "/v101/care-management-outworker/outworker/";
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
-    private final Gson gson = new GsonBuilder().create();
+    private final Gson gson = new Gson();
     private final HttpServer http;
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> nurses = new ArrayList<>();
@@ -119,7 +117,7 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonObject reply;
         try {
             JsonObject body = text.isEmpty() ? new JsonObject()
@@ -134,13 +132,6 @@ public class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 
     private static JsonObject result(int code, String message, JsonElement data) {
@@ -354,15 +345,11 @@ public class BackendServer {
         return str(body, key).isEmpty() || str(body, key).equals(str(room, key));
     }
 
-    private interface Mapper {
-        JsonObject map(JsonObject item);
-    }
-
-    private static JsonObject page(List<JsonObject> all, JsonObject body, Mapper mapper) {
+    private static JsonObject page(List<JsonObject> all, JsonObject body, Function<JsonObject, JsonObject> mapper) {
         int page = Math.max(1, body.has("page") ? body.get("page").getAsInt() : 1);
         int size = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 20;
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(mapper.map(all.get(i)));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(mapper.apply(all.get(i)));
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("total", all.size());
         pageInfo.addProperty("page", page);
