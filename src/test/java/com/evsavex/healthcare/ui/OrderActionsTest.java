@@ -121,9 +121,13 @@ public class OrderActionsTest extends AppTestBase {
         start.add(Calendar.DATE, 1);
         assertEquals(start.getTime(), end.getTime());
 
-        settle(); // the nurse prices of the service arrive
-        click(expense, R.id.nurse_first);
-        assertTrue(shadowOf(expense).peekNextStartedActivity().getParcelableExtra("nurse_money") != null);
+        // the nurse pay screen gets the nurse prices of the service once they have arrived
+        waitFor(() -> {
+            click(expense, R.id.nurse_first);
+            if (shadowOf(expense).peekNextStartedActivity().getParcelableExtra("nurse_money") != null) return true;
+            shadowOf(expense).getNextStartedActivity();
+            return false;
+        });
         NurseMoneyRefundActivity pay = next(expense, NurseMoneyRefundActivity.class);
         click(pay, R.id.submit);
         resultTo(expense, pay);
