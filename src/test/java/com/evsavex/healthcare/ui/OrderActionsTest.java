@@ -65,8 +65,8 @@ public class OrderActionsTest extends AppTestBase {
         assertEquals("2", orderOnServer("2026121204").get("orderStatus").getAsString());
     }
 
-    @Test
-    public void renewWithAReceipt() {
+    /** Renews 李明's paid order up to the expense step, where the prices have arrived. */
+    private ExpenseRenewActivity renewLiMing() {
         login("admin", "123456");
         OrderDetailActivity paid = openOrder("2026120101");
         orderAction(paid, "续费");
@@ -74,6 +74,12 @@ public class OrderActionsTest extends AppTestBase {
         click(renew, R.id.next);
         ExpenseRenewActivity expense = next(renew, ExpenseRenewActivity.class);
         waitForPrices(expense, "200.0");
+        return expense;
+    }
+
+    @Test
+    public void renewWithAReceipt() {
+        ExpenseRenewActivity expense = renewLiMing();
         click(expense, R.id.submit);
         QuittanceActivity receipt = next(expense, QuittanceActivity.class);
         type(receipt.findViewById(R.id.quittance_id), R.id.center_edit, "SJ5005");
@@ -90,13 +96,7 @@ public class OrderActionsTest extends AppTestBase {
 
     @Test
     public void renewWithoutAReceipt() {
-        login("admin", "123456");
-        OrderDetailActivity paid = openOrder("2026120101");
-        orderAction(paid, "续费");
-        RenewActivity renew = next(paid, RenewActivity.class);
-        click(renew, R.id.next);
-        ExpenseRenewActivity expense = next(renew, ExpenseRenewActivity.class);
-        waitForPrices(expense, "200.0");
+        ExpenseRenewActivity expense = renewLiMing();
         noReceipt(expense);
         click(expense, R.id.submit);
         confirm();
