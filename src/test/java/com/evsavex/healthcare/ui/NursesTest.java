@@ -36,11 +36,17 @@ public class NursesTest extends AppTestBase {
     }
 
     @Test
-    public void listCallsANurseAndOpensHerDetail() {
+    public void listPagesRefreshesCallsANurseAndOpensHerDetail() {
         NurseListActivity list = openList();
         RecyclerView recycler = list.findViewById(R.id.nurse_list);
         List<NurseListResult.Nurse> nurses = rows(recycler);
-        waitFor(() -> nurses.size() == 5 && recycler.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> nurses.size() == 20 && recycler.findViewHolderForAdapterPosition(0) != null);
+        recycler.scrollToPosition(19); // the last row asks for the next page
+        waitFor(() -> nurses.size() == 21);
+        list.onRefresh(); // pull to refresh: page 1 again
+        waitFor(() -> nurses.size() == 20);
+        recycler.scrollToPosition(0);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.phone).performClick();
@@ -66,7 +72,7 @@ public class NursesTest extends AppTestBase {
         click(list, R.id.home_searchview);
         NurseListSearchActivity search = next(list, NurseListSearchActivity.class);
         List<NurseListResult.Nurse> found = rows(search.findViewById(R.id.nurse_list));
-        waitFor(() -> found.size() == 5); // every nurse, loaded on opening
+        waitFor(() -> found.size() == 20); // the first page of every nurse, loaded on opening
         EditText box = search.findViewById(R.id.searchview);
         box.setText("刘");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
