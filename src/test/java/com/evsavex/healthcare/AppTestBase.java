@@ -155,6 +155,12 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** Waits until an expense screen shows the day price the backend's price list gives. */
+    protected static void waitForPrices(Activity expense, String dayPrice) {
+        EditText day = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
+        waitFor(() -> dayPrice.contentEquals(day.getText()));
+    }
+
     /** Turns the receipt switch off, as a finger would: its listener hears at the end of the slide. */
     protected static void noReceipt(Activity activity) {
         ((SwitchButton) activity.findViewById(R.id.switchbutton)).setChecked(false);

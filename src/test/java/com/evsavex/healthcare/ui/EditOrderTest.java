@@ -105,8 +105,7 @@ public class EditOrderTest extends AppTestBase {
 
         click(service, R.id.expense_info);
         DetailExpenseActivity expense = next(service, DetailExpenseActivity.class);
-        android.widget.EditText dayPrice = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
-        waitFor(() -> "200.0".contentEquals(dayPrice.getText())); // the price list has arrived
+        waitForPrices(expense, "200.0");
         click(expense, R.id.nurse_first);
         next(expense, NurseMoneyShowActivity.class);
         headRight(expense); // 编辑

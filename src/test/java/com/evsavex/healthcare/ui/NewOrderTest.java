@@ -55,8 +55,7 @@ public class NewOrderTest extends AppTestBase {
         type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "7");
         click(ward, R.id.next);
         ExpenseCompleteActivity expense = next(ward, ExpenseCompleteActivity.class);
-        EditText dayPrice = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
-        waitFor(() -> "220.0".contentEquals(dayPrice.getText())); // 二级 一对一
+        waitForPrices(expense, "220.0"); // 二级 一对一
         return expense;
     }
 

@@ -79,8 +79,9 @@ public class NursesTest extends AppTestBase {
         waitFor(() -> found.size() == 1 && "刘强".equals(found.get(0).getWorkerName()));
 
         NurseListSearchActivity again = start(NurseListSearchActivity.class, search.getIntent());
-        clickText(again.findViewById(R.id.search_history), "刘");
         List<NurseListResult.Nurse> foundAgain = rows(again.findViewById(R.id.nurse_list));
+        waitFor(() -> foundAgain.size() == 20);
+        clickText(again.findViewById(R.id.search_history), "刘");
         waitFor(() -> foundAgain.size() == 1);
     }
 }

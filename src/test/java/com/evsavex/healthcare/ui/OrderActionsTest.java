@@ -31,11 +31,6 @@ public class OrderActionsTest extends AppTestBase {
         return call("order/relationlist", body).getAsJsonObject("data").getAsJsonArray("list");
     }
 
-    private static void waitForPrices(android.app.Activity expense, String dayPrice) {
-        EditText day = expense.findViewById(R.id.expense_day).findViewById(R.id.center_edit);
-        waitFor(() -> dayPrice.contentEquals(day.getText()));
-    }
-
     @Test
     public void addAServiceToADraft() {
         login("admin", "123456");
