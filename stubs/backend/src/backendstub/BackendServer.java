@@ -548,7 +548,7 @@ public class BackendServer {
             return result(2005, "请填写病人信息", null);
         }
         JsonObject order = newOrder("1");
-        order.add("patientDetail", body.getAsJsonObject("orderInfo"));
+        order.add("patientDetail", patient(body.getAsJsonObject("orderInfo")));
         if (body.has("saveFlag") && body.get("saveFlag").getAsInt() == 1) {
             service(order, body);
             receipt(order, body.getAsJsonObject("chareOrder"), user);
@@ -628,10 +628,23 @@ public class BackendServer {
     private JsonObject updateOrder(JsonObject body) {
         JsonObject order = find(orders, "orderId", str(body, "orderId"));
         if (order == null) return result(2003, "订单不存在", null);
+        // the refund flag is the server's own: a held service keeps its flag, a new one starts unrefunded
+        for (JsonElement s : array(body, "orderServiceDetail")) {
+            JsonObject held = find(array(order, "orderServiceDetail"), "serviceId", str(s.getAsJsonObject(), "serviceId"));
+            s.getAsJsonObject().addProperty("serviceRefundFlag", held == null ? "1" : str(held, "serviceRefundFlag"));
+        }
+        if (body.has("patientDetail") && body.get("patientDetail").isJsonObject()) patient(body.getAsJsonObject("patientDetail"));
         for (String key : new String[]{"patientDetail", "receiptDetail", "orderServiceDetail", "isReceipt"}) {
             if (body.has(key)) order.add(key, body.get(key));
         }
         return ok(null);
+    }
+
+    /** Names the patient's sex from its code (1 男, 2 女), as the server names its codes */
+    private static JsonObject patient(JsonObject patient) {
+        String sex = str(patient, "sex");
+        if (sex.equals("1") || sex.equals("2")) patient.addProperty("sexName", sex.equals("1") ? "男" : "女");
+        return patient;
     }
 
     private JsonObject deleteRefunds(String orderId) {

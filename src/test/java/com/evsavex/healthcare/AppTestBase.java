@@ -11,6 +11,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -277,6 +278,12 @@ public abstract class AppTestBase {
         assertEquals(text, 1, views.size());
         assertTrue(views.get(0).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, as a user waits for the list's spinner, until the refresh of a list page has ended. */
+    protected static void waitForSpinner(View page) {
+        SwipeRefreshLayout spinner = page.findViewById(R.id.home_orders_refresh);
+        waitFor(() -> !spinner.isRefreshing());
     }
 
     /** The view of the page a ViewPager of fragments shows now. */

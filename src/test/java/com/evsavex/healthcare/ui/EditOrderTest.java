@@ -13,6 +13,7 @@ import com.evsavex.healthcare.ui.activity.NurseMoneyShowActivity;
 import com.evsavex.healthcare.ui.activity.PatientActivity;
 import com.evsavex.healthcare.ui.activity.RecepitModifyActivity;
 import com.evsavex.healthcare.ui.activity.RecepitRefundModifyActivity;
+import com.evsavex.healthcare.ui.activity.RefundInfoActivity;
 import com.evsavex.healthcare.ui.activity.RemarkModifyActivity;
 import com.evsavex.healthcare.ui.activity.ServiceInfoActivity;
 import com.evsavex.healthcare.ui.activity.WardInfoModifyActivity;
@@ -71,6 +72,14 @@ public class EditOrderTest extends AppTestBase {
         waitFor(() -> "保存".equals(((android.widget.TextView) patient.findViewById(R.id.title_right)).getText().toString()));
         assertTrue(!orderOnServer("2026112503").get("refundsFlag").getAsBoolean());
         assertTrue(orderOnServer("2026121307") == null);
+
+        type(patient.findViewById(R.id.patient), R.id.view_right_edit, "赵敏敏");
+        headRight(patient); // 保存: the whole order goes back to the server
+        waitFor(() -> "修改成功".equals(lastToast()));
+        returnTo(detail); // reloads after the edit
+        waitFor(() -> detail.loadingDialog == null);
+        orderAction(detail, "退款"); // the deleted refund no longer holds the service
+        next(detail, RefundInfoActivity.class);
     }
 
     private ServiceInfoActivity serviceInfo(OrderDetailActivity detail, int index) {
@@ -131,6 +140,36 @@ public class EditOrderTest extends AppTestBase {
         click(service, R.id.expense_info);
         DetailExpenseActivity again = next(service, DetailExpenseActivity.class);
         assertEquals("250", ((android.widget.TextView) again.findViewById(R.id.expense_day).findViewById(R.id.center_text)).getText().toString());
+    }
+
+    private static String nursePay(DetailExpenseActivity expense) {
+        return ((android.widget.TextView) expense.findViewById(R.id.nurse_first).findViewById(R.id.nurse_money)).getText().toString();
+    }
+
+    @Test
+    public void expenseEditLeftUnsavedKeepsTheSavedPay() throws Exception {
+        login("admin", "123456");
+        ServiceInfoActivity service = serviceInfo(openOrder("2026120101"), 0);
+        click(service, R.id.expense_info);
+        DetailExpenseActivity expense = next(service, DetailExpenseActivity.class);
+        waitForPrices(expense, "200.0");
+        assertEquals("￥480.0", nursePay(expense)); // 3 days at 160
+
+        headRight(expense); // 编辑
+        click(expense, R.id.time_total);
+        pick(6, 0); // 6 days
+        assertEquals("￥960.0", nursePay(expense));
+        headBack(expense); // leaves the edit unsaved
+        assertEquals("￥480.0", nursePay(expense));
+
+        headRight(expense);
+        headRight(expense); // 保存, nothing changed
+        waitFor(() -> "修改成功".equals(lastToast()));
+        assertEquals(480, orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject()
+                .getAsJsonObject("chargeInfo").getAsJsonArray("workers").get(0).getAsJsonObject().get("totalPay").getAsDouble(), 0);
+        headRight(expense); // 编辑 again after a save
+        headBack(expense);
+        assertEquals("￥480.0", nursePay(expense));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TabHost;
+import android.widget.TextView;
 import com.evsavex.healthcare.AppTestBase;
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.bean.OrderInfo;
@@ -12,6 +13,8 @@ import com.evsavex.healthcare.ui.activity.ExpenseCompleteActivity;
 import com.evsavex.healthcare.ui.activity.MainActivity;
 import com.evsavex.healthcare.ui.activity.NurseMoneyComplectActivity;
 import com.evsavex.healthcare.ui.activity.NurseSelectActivity;
+import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
+import com.evsavex.healthcare.ui.activity.PatientActivity;
 import com.evsavex.healthcare.ui.activity.OrderAddPatientActivity;
 import com.evsavex.healthcare.ui.activity.NurseSelectSearchActivity;
 import com.evsavex.healthcare.ui.activity.QuittanceActivity;
@@ -150,5 +153,10 @@ public class NewOrderTest extends AppTestBase {
         returnTo(main);
         List<OrderInfo> orders = allOrders();
         waitFor(() -> orders.size() == 8 && "1".equals(orders.get(0).getOrderStatus()));
+        assertEquals("女", orders.get(0).getSexName());
+        OrderDetailActivity draft = openOrder(orders.get(0).getOrderId());
+        click(draft, R.id.patient_info);
+        PatientActivity draftPatient = next(draft, PatientActivity.class);
+        assertEquals("女", ((TextView) draftPatient.findViewById(R.id.gander).findViewById(R.id.view_right)).getText().toString());
     }
 }

@@ -132,4 +132,30 @@ public class OrderActionsTest extends AppTestBase {
         assertTrue(orderOnServer("2026120101").get("refundsFlag").getAsBoolean());
         assertEquals("2", orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().get("serviceRefundFlag").getAsString());
     }
+
+    @Test
+    public void refundEndingADayEarlier() {
+        login("admin", "123456");
+        JsonObject collection = new JsonObject();
+        collection.addProperty("orderId", "2026120202");
+        collection.addProperty("receiptNumber", "SJ6006");
+        assertEquals(0, call("fee/collect", collection).get("errorCode").getAsInt());
+        OrderDetailActivity paid = openOrder("2026120202");
+        orderAction(paid, "退款");
+        RefundInfoActivity info = next(paid, RefundInfoActivity.class);
+        click(info, R.id.next);
+        ExpenseRefundActivity expense = next(info, ExpenseRefundActivity.class);
+
+        Calendar end = DateUtils.getCalendar3(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
+        end.add(Calendar.DATE, -1);
+        click(expense, R.id.time_end);
+        pick(end.get(Calendar.YEAR) - 2000, end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH) - 1, end.get(Calendar.HOUR_OF_DAY)); // years from 2000
+        click(expense, R.id.submit);
+        confirm();
+        waitFor(() -> dialogShows("退款成功"));
+        JsonObject refund = orderOnServer(relations("2026120202").get(0).getAsJsonObject().get("orderId").getAsString());
+        JsonObject charge = refund.getAsJsonArray("orderServiceDetail").get(0).getAsJsonObject().getAsJsonObject("chargeInfo");
+        assertEquals("2.0", charge.get("day").getAsString()); // 3 days less one
+        assertEquals(1520, charge.get("totalPrice").getAsDouble(), 0); // 2 days at 380 for two nurses
+    }
 }

@@ -48,10 +48,12 @@ public class OrderListsTest extends AppTestBase {
         List<OrderInfo> toCharge = pageRows(pager);
         waitFor(() -> names(toCharge).equals(List.of("赵丽", "李明")));
 
+        waitForSpinner(currentPage(pager));
         click(main, R.id.sort_layout);
         pickSort(4); // amount, low to high
         waitFor(() -> names(toCharge).equals(List.of("李明", "赵丽")));
 
+        waitForSpinner(currentPage(pager));
         click(main, R.id.filter_layout);
         View filter = latestPopup().getContentView();
         ((EditText) filter.findViewById(R.id.order_days)).setText("4");
@@ -102,6 +104,7 @@ public class OrderListsTest extends AppTestBase {
         List<OrderInfo> found = pageRows(pager);
         waitFor(() -> names(found).equals(List.of("吴刚")));
 
+        waitForSpinner(currentPage(pager));
         box.setText("无此人");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TextView empty = currentPage(pager).findViewById(R.id.no_order_content);
@@ -127,10 +130,12 @@ public class OrderListsTest extends AppTestBase {
         pager.setCurrentItem(5);
         waitFor(() -> pageRows(pager).size() == 1 && "3".equals(pageRows(pager).get(0).getOrderType()));
         pager.setCurrentItem(0);
+        waitForSpinner(currentPage(pager));
         click(main, R.id.sort_layout);
         pickSort(1); // amount, high to low
         waitFor(() -> all.size() == 20 && "赵丽".equals(all.get(0).getPatientName()));
 
+        waitForSpinner(currentPage(pager));
         click(main, R.id.filter_layout);
         View filter = latestPopup().getContentView();
         filter.findViewById(R.id.order_type).performClick();

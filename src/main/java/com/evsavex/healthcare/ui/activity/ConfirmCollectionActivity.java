@@ -163,7 +163,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
             }
         });
 
-        // orderId must be read before loadData builds the amount request from it.
+        // orderId must be read before showPermissionDialog builds the amount request from it.
         orderId = getIntent().getStringExtra("order_id");
         recordId = getIntent().getStringExtra("id");
     }

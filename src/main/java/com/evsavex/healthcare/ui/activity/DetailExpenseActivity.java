@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -358,9 +359,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             Utils.viewVisible(nurseFirst, nurseSecond);
             nurseFirst.setInfoLeft("护工一");
             nurseCount = 2;
-            nurseWorkers.clear();
-
-            nurseWorkers.addAll(serviceDetail.getChargeInfo().getWorkers());
+            nurseWorkers = copyWorkers(serviceDetail.getChargeInfo().getWorkers());
             firstNurse = nurseWorkers.get(0);
             secondNurse = nurseWorkers.get(1);
             nurseFirst.setNurseName(firstNurse.getWorkerName());
@@ -373,8 +372,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             groupView.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
             Utils.viewGone(groupView);
         } else if (serviceDetail.getChargeInfo().getServiceTypeName().equals("一对一")) {
-            nurseWorkers.clear();
-            nurseWorkers.addAll(serviceDetail.getChargeInfo().getWorkers());
+            nurseWorkers = copyWorkers(serviceDetail.getChargeInfo().getWorkers());
 
             nurseSecond.setNurseMoney("");
             nurseSecond.setNurseName("");
@@ -584,6 +582,14 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         if (groupView.getVisibility() != View.VISIBLE) {
             updateNurseMoney(day.intValue(), hour.intValue());
         }
+    }
+
+    /**
+     * Copies of the saved workers, so that an edit changes the saved ones only when it is saved.
+     */
+    private static List<NurseWorker> copyWorkers(List<NurseWorker> saved) {
+        Gson gson = new Gson();
+        return new ArrayList<>(Arrays.asList(gson.fromJson(gson.toJson(saved), NurseWorker[].class)));
     }
 
     /**

@@ -235,8 +235,8 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     }
 
     private void loadNextPage() {
-        // Reuses the request from loadData, asking for the page after the last one the server
-        // returned.
+        // Reuses the request from showPermissionDialog, asking for the page after the last one the
+        // server returned.
         request.setPageSize(pageSize);
         request.setPage(page + 1);
         request.setSearchKey(keyword);

@@ -269,7 +269,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     public void onError(BaseResultBean baseResultBean) {
         hideLoading();
         // On success the view returns to read-only and is redrawn from patientDetail, which
-        // validateInput has already updated. Both events 102 and 103 are posted to EventCenter
+        // validateInput has already updated. Both events 102 and 103 are posted to EventBus
         // subscribers.
         if(baseResultBean.getErrorCode() == 0){
             for (CommonInfoView view: infoViews) {
