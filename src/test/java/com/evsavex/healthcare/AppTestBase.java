@@ -280,10 +280,14 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits, as a user waits for the list's spinner, until the refresh of a list page has ended. */
+    /**
+     * Waits, as a user waits for the list's spinner, until a list page shows its rows and has ended
+     * its refresh and any next page that its last row asked for (pull to refresh is off meanwhile).
+     */
     protected static void waitForSpinner(View page) {
         SwipeRefreshLayout spinner = page.findViewById(R.id.home_orders_refresh);
-        waitFor(() -> !spinner.isRefreshing());
+        RecyclerView list = page.findViewById(R.id.home_orders_list);
+        waitFor(() -> !spinner.isRefreshing() && spinner.isEnabled() && !list.isLayoutRequested());
     }
 
     /** The view of the page a ViewPager of fragments shows now. */

@@ -133,7 +133,7 @@ public class OrderListsTest extends AppTestBase {
         waitForSpinner(currentPage(pager));
         click(main, R.id.sort_layout);
         pickSort(1); // amount, high to low
-        waitFor(() -> all.size() == 20 && "赵丽".equals(all.get(0).getPatientName()));
+        waitFor(() -> !all.isEmpty() && "赵丽".equals(all.get(0).getPatientName())); // the list, still at its end, may ask for page 2
 
         waitForSpinner(currentPage(pager));
         click(main, R.id.filter_layout);
