@@ -98,14 +98,19 @@ public class OrderActionsTest extends AppTestBase {
         waitFor(() -> relations("2026120101").size() == 2);
     }
 
-    @Test
-    public void refundAService() {
-        login("admin", "123456");
-        OrderDetailActivity paid = openOrder("2026120101");
+    /** Opens the refund of a paid order up to its expense step. */
+    private static ExpenseRefundActivity refundExpense(String orderId) {
+        OrderDetailActivity paid = openOrder(orderId);
         orderAction(paid, "退款");
         RefundInfoActivity info = next(paid, RefundInfoActivity.class);
         click(info, R.id.next);
-        ExpenseRefundActivity expense = next(info, ExpenseRefundActivity.class);
+        return next(info, ExpenseRefundActivity.class);
+    }
+
+    @Test
+    public void refundAService() {
+        login("admin", "123456");
+        ExpenseRefundActivity expense = refundExpense("2026120101");
 
         // a start after the end moves the end to a day after the start
         click(expense, R.id.time_start);
@@ -140,11 +145,7 @@ public class OrderActionsTest extends AppTestBase {
         collection.addProperty("orderId", "2026120202");
         collection.addProperty("receiptNumber", "SJ6006");
         assertEquals(0, call("fee/collect", collection).get("errorCode").getAsInt());
-        OrderDetailActivity paid = openOrder("2026120202");
-        orderAction(paid, "退款");
-        RefundInfoActivity info = next(paid, RefundInfoActivity.class);
-        click(info, R.id.next);
-        ExpenseRefundActivity expense = next(info, ExpenseRefundActivity.class);
+        ExpenseRefundActivity expense = refundExpense("2026120202");
 
         Calendar end = DateUtils.getCalendar3(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
         end.add(Calendar.DATE, -1);
