@@ -372,7 +372,7 @@ public class BackendServer {
         row.addProperty("orderStatus", status);
         row.addProperty("orderStatusName", statusName(status));
         row.addProperty("orderType", str(order, "orderType"));
-        row.addProperty("departmentFBname", (str(room, "buildingNumberName") + str(room, "floorName") + " " + str(room, "departmentName")).trim());
+        if (room.size() > 0) row.addProperty("departmentFBname", (str(room, "buildingNumberName") + str(room, "floorName") + " " + str(room, "departmentName")).trim());
         row.addProperty("beginToEndTime", services.size() == 0 ? "" : str(charge(services.get(0)), "beginTime").substring(0, 16)
                 + " 至 " + str(charge(services.get(services.size() - 1)), "endTime").substring(0, 16));
         List<String> names = new ArrayList<>();

@@ -86,16 +86,16 @@ public class HomeOrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewH
             baseViewHolder.setText(R.id.order_time, orderInfo.getBeginToEndTime());
             baseViewHolder.getView(R.id.order_time).setVisibility(View.VISIBLE);
         }
-        // The divider shows only when both the time and the department are present. The department
-        // is trimmed here, so it must be non-null, and a blank-only value counts as empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        // The divider shows only when both the time and the department are present. A null or
+        // blank-only department counts as empty.
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
             baseViewHolder.getView(R.id.divider).setVisibility(View.GONE);
         } else {
             baseViewHolder.getView(R.id.divider).setVisibility(View.VISIBLE);
         }
 
         // The whole third row hides only when both the time and the department are empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && (TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim()))) {
             baseViewHolder.setVisible(R.id.third_layout, false);
         } else {
             baseViewHolder.setVisible(R.id.third_layout, true);

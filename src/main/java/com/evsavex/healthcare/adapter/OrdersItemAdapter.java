@@ -79,16 +79,16 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolde
             baseViewHolder.setText(R.id.order_time, orderInfo.getBeginToEndTime());
             baseViewHolder.getView(R.id.order_time).setVisibility(View.VISIBLE);
         }
-        // The divider needs both the time and the department. The department must be non-null for
-        // trim, and a blank-only value counts as empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        // The divider needs both the time and the department. A null or blank-only department
+        // counts as empty.
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
             baseViewHolder.getView(R.id.divider).setVisibility(View.GONE);
         } else {
             baseViewHolder.getView(R.id.divider).setVisibility(View.VISIBLE);
         }
 
         // The third row hides only when both the time and the department are empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && (TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim()))) {
             baseViewHolder.setVisible(R.id.third_layout, false);
         } else {
             baseViewHolder.setVisible(R.id.third_layout, true);

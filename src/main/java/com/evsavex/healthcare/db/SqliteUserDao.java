@@ -169,7 +169,7 @@ public class SqliteUserDao implements UserDao {
 
     /**
      * Returns 0 on success. Returns -1 when the update changes anything but exactly one row, or
-     * the insert fails. An exception is logged, rolls back, and still returns 0.
+     * the insert fails. An exception is logged, rolls back, and returns -1.
      */
     private synchronized int upsert(UserInfo user) {
         int ret = 0;
@@ -185,6 +185,7 @@ public class SqliteUserDao implements UserDao {
             Cursor cursor = sdb.query(TABLE_NAME, null, userid, userIdArgs,
                     null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
+                cursor.close();
                 // Null fields are skipped here, so they keep their stored values; insert writes
                 // NULL instead.
                 ContentValues values = new ContentValues();
@@ -206,6 +207,9 @@ public class SqliteUserDao implements UserDao {
                     ret = -1;
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 String sql = "INSERT INTO " + TABLE_NAME +
                         " (" +
                         COL_USERID + "," +
@@ -230,6 +234,7 @@ public class SqliteUserDao implements UserDao {
             sdb.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            ret = -1;
         } finally {
             if (sdb != null) {
                 // Commits only if marked successful, otherwise rolls back. It must run before

@@ -115,8 +115,8 @@ public class DataUtils {
 
     /**
      * Builds three parallel lists for a linked picker: buildings, floors per building, and offices
-     * per floor. A building or floor whose children are null adds no sublist. The sublists can
-     * then be shorter than their parent list, and indexes shift after such an entry.
+     * per floor. A building or floor whose children are null adds an empty sublist, so every
+     * sublist stays at its parent's index.
      */
     public Map getDeptTypes() {
         List<String> builds = new ArrayList<>();
@@ -139,10 +139,15 @@ public class DataUtils {
                             office.add(office1.getName());
                         }
                         officeList.add(office);
+                    } else {
+                        officeList.add(new ArrayList<String>());
                     }
                 }
                 floors.add(floor);
                 offices.add(officeList);
+            } else {
+                floors.add(new ArrayList<String>());
+                offices.add(new ArrayList<List<String>>());
             }
         }
         map.put("build", builds);

@@ -27,13 +27,13 @@ public final class Md5Tools {
 
     /**
      * The separator is appended after every byte, including the last. Single-digit bytes get a
-     * leading "0". For example, {0x0A, 0xFF} with ":" and toLowerCase false gives "0a:ff:".
+     * leading "0". For example, {0x0A, 0xFF} with ":" and toLowerCase true gives "0a:ff:".
      */
     public static String toHexString(byte[] b, String seperator, boolean toLowerCase) {
         StringBuilder hexString = new StringBuilder();
         for (byte aB : b) {
             String hex = Integer.toHexString(aB & 0xFF);
-            if (toLowerCase) {
+            if (!toLowerCase) {
                 hex = hex.toUpperCase();
             }
             if (hex.length() == 1) {

@@ -93,9 +93,8 @@ public class TimePickUtil {
         {
             if (endDate != null) {
                 selectedDate.setTime(endDate.getTime());
-            } else {
-                // With no end date, the default is begin plus one day. This branch requires
-                // beginDate to be non-null.
+            } else if (beginDate != null) {
+                // With no end date, the default is begin plus one day; with neither, now.
                 selectedDate.setTime(beginDate.getTime());
                 selectedDate.add(Calendar.DATE, 1);
             }
@@ -110,7 +109,7 @@ public class TimePickUtil {
 
 
         // Begin mode always passes 3 to setTimeType. End mode passes 1 or 2, depending on whether
-        // beginDate falls on a whole hour.
+        // beginDate falls on a whole hour; a missing beginDate counts as one.
         int limitHour = 3;
 
         if (isBeginDate)
@@ -120,7 +119,7 @@ public class TimePickUtil {
         else
         {
 
-            if (DateUtils.isIntegralHour(beginDate)) {
+            if (beginDate == null || DateUtils.isIntegralHour(beginDate)) {
                 limitHour = 1;
             } else {
                 limitHour = 2;

@@ -79,8 +79,9 @@ public class CommonInfoView extends RelativeLayout implements View.OnClickListen
     }
     if (inputType == 1) {
       // 数字与字母混合
-      editText.setInputType(InputType.TYPE_CLASS_NUMBER);
       editText.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+      // A text keyboard, so letters can be typed; the listener above still filters.
+      editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
     } else if (inputType == 2) {
       // 三位数字
       editText.setInputType(InputType.TYPE_CLASS_NUMBER);

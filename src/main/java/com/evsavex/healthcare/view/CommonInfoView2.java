@@ -182,7 +182,8 @@ public class CommonInfoView2 extends RelativeLayout implements View.OnClickListe
         starView.setVisibility(INVISIBLE);
       }
       leftText.setTextColor(this.context.getResources().getColor(R.color.color_333333));
-      if (!centerOnly) {
+      // Only a row with an edit field swaps its text for it.
+      if (!centerOnly && editMode) {
         centerText.setVisibility(GONE);
         editText.setVisibility(VISIBLE);
       }

@@ -5,10 +5,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Keeps a numeric field in shape: empty becomes "0", "05" becomes "5", and at most two decimals
- * are kept.
+ * Keeps a numeric field in shape: empty becomes "0", "." becomes "0.", "05" becomes "5", and at
+ * most two decimals are kept.
  */
 public class DecimalTextWatcher implements TextWatcher {
+
+    // Where the latest edit ended, so a third decimal is taken out where it was typed.
+    private int editEnd;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -17,7 +20,7 @@ public class DecimalTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        editEnd = start + count;
     }
 
     @Override
@@ -28,6 +31,9 @@ public class DecimalTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(content)) {
             s.append('0');
         }
+        if (content.startsWith(".")) {
+            s.insert(0, "0");
+        }
         // "05" becomes "5", while "0." is kept.
         if (content.startsWith("0") && content.length() == 2 && content.charAt(1) != '.') {
             s.delete(0, 1);
@@ -36,7 +42,7 @@ public class DecimalTextWatcher implements TextWatcher {
         if (index > 0) {
             int diff = content.length() - index - 1;
             if (diff > 2) {
-                s.delete(s.length() - 1, s.length());
+                s.delete(editEnd - 1, editEnd);
             }
         }
     }

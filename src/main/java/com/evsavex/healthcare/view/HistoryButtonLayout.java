@@ -57,7 +57,8 @@ public class HistoryButtonLayout extends ViewGroup {
      */
     public void addButtons(List<String> strings,Context context, int textSize, int paddingLeft, int paddingTop, int paddingRight,
                            int paddingBottom,int marginLeft, int marginTop, int marginRight, int marginBottom){
-        String[] arrays = null;
+        // A null list adds nothing.
+        String[] arrays = new String[0];
         if (strings != null){
             int size = strings.size();
             arrays = new String[size];
@@ -161,21 +162,22 @@ public class HistoryButtonLayout extends ViewGroup {
 
             // In UNSPECIFIED mode widthSize can be 0, and then every child takes this branch.
             if (lineWidth + childWidth > widthSize) { // 换行
-                realWidth = Math.max(lineWidth, childWidth);
+                realWidth = Math.max(realWidth, Math.max(lineWidth, childWidth));
                 realHeight = realHeight + lineHeight;
+                lineHeight = 0;
             } else {
                 childWidth = lineWidth + childWidth;
             }
+            lineHeight = Math.max(lineHeight, childHeight);//行高: the row's tallest child
 
             // The last row is never closed by a wrap, so its width and height are added here.
             if (i == childCount - 1) {
                 realWidth = Math.max(realWidth, childWidth);
-                realHeight = realHeight + childHeight;
+                realHeight = realHeight + lineHeight;
             }
 
             // After a wrap, childWidth holds only the new row's first child.
             lineWidth = childWidth;//每一行的宽度
-            lineHeight = childHeight;//行高
         }
         // EXACTLY keeps the given size; any other mode uses the size computed from the rows.
         setMeasuredDimension(
@@ -213,11 +215,12 @@ public class HistoryButtonLayout extends ViewGroup {
                 rows.add(rowViews);
                 rowViews = new ArrayList<>();
                 rowWidth = 0;
+                rowHeight = 0;
 
             }
             rowWidth = rowWidth + childRealWidth + marginLayoutParams.leftMargin
                     + marginLayoutParams.rightMargin;
-            // the row height keeps the tallest child seen so far
+            // the row height keeps the tallest child of this row
             rowHeight = Math.max(rowHeight,
                     childRealHeight + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
 
@@ -253,9 +256,9 @@ public class HistoryButtonLayout extends ViewGroup {
                 rowLeft += marginLayoutParams.leftMargin + child.getMeasuredWidth()
                         + marginLayoutParams.rightMargin;
             }
-            // The next row starts at (i + 1) times this row's height, e.g. row index 1 with height
-            // 40 puts the third row at 80.
-            rowTop = (i + 1) * rowHeight;
+            // The next row starts below this one, e.g. rows of height 40 and 50 put the third row
+            // at 90.
+            rowTop = rowTop + rowHeight;
         }
     }
 

@@ -103,7 +103,10 @@ public class OrderStatusFilterWindow extends PopupWindow implements View.OnClick
                     if (str.length() > 1) {
                         for (int i = 1; i < str.length(); i++) {
                             if (!Utils.isNumeric("" + str.charAt(i))) {
+                                // The delete runs this watcher again on the shorter text, which
+                                // removes any further ones.
                                 s.delete(i, i + 1);
+                                break;
                             }
                         }
                     }

@@ -147,10 +147,15 @@ public class WrapLayout extends ViewGroup {
                     + marginLayoutParams.rightMargin;
             int childHeight = child.getMeasuredHeight() + marginLayoutParams.topMargin
                     + marginLayoutParams.bottomMargin;
+            // A hidden child takes no room.
+            if (child.getVisibility() == GONE) {
+                childWidth = 0;
+                childHeight = 0;
+            }
 
             // In UNSPECIFIED mode widthSize can be 0, and then every child takes this branch.
             if (lineWidth + childWidth > widthSize) { // 换行
-                realWidth = Math.max(lineWidth, childWidth);
+                realWidth = Math.max(realWidth, Math.max(lineWidth, childWidth));
                 realHeight = realHeight + lineHeight;
             } else {
                 childHeight = Math.max(lineHeight, childHeight);
@@ -193,6 +198,11 @@ public class WrapLayout extends ViewGroup {
             if(i == 3){
                 int aaaa = 0;
             }
+            // A hidden child takes no room in its row.
+            if (child.getVisibility() == GONE) {
+                rowViews.add(child);
+                continue;
+            }
             // If the first child alone is wider than the layout, an empty row is stored before it.
             if (marginLayoutParams.leftMargin + childRealWidth
                     + marginLayoutParams.rightMargin + rowWidth > viewGroupWidth) {
@@ -201,11 +211,12 @@ public class WrapLayout extends ViewGroup {
                 rows.add(rowViews);
                 rowViews = new ArrayList<>();
                 rowWidth = 0;
+                rowHeight = 0;
 
             }
             rowWidth = rowWidth + childRealWidth + marginLayoutParams.leftMargin
                     + marginLayoutParams.rightMargin;
-            // the row height keeps the tallest child seen so far
+            // the row height keeps the tallest child of this row
             rowHeight = Math.max(rowHeight,
                     childRealHeight + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
 
@@ -226,7 +237,7 @@ public class WrapLayout extends ViewGroup {
             int top = rowTop;
             for (int j = 0; j < rowViewCounts; j++) {
                 View child = rowViews.get(j);
-                // Children hidden as GONE were counted when splitting rows but take no space here.
+                // Children hidden as GONE take no space.
                 if (child.getVisibility() == View.GONE) {
                     continue;
                 }
@@ -240,9 +251,8 @@ public class WrapLayout extends ViewGroup {
                 rowLeft += marginLayoutParams.leftMargin + child.getMeasuredWidth()
                         + marginLayoutParams.rightMargin;
             }
-            // The next row starts at (i + 1) times this row's height, e.g. 80 after row index 1 of
-            // height 40.
-            rowTop = (i + 1) * rowHeight;
+            // The next row starts below this one, e.g. 90 after rows of height 40 and 50.
+            rowTop = rowTop + rowHeight;
         }
     }
 

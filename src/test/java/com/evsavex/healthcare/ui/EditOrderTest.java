@@ -18,6 +18,7 @@ import com.evsavex.healthcare.ui.activity.RemarkModifyActivity;
 import com.evsavex.healthcare.ui.activity.ServiceInfoActivity;
 import com.evsavex.healthcare.ui.activity.WardInfoModifyActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -104,6 +105,15 @@ public class EditOrderTest extends AppTestBase {
 
         click(service, R.id.remark);
         RemarkModifyActivity remark = next(service, RemarkModifyActivity.class);
+        String stored = ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString();
+        headRight(remark);
+        type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
+        online(false);
+        headRight(remark); // 保存 fails
+        waitFor(() -> "网络已断开".equals(lastToast()));
+        online(true);
+        headBack(remark); // discards the unsaved text
+        assertEquals(stored, ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString());
         headRight(remark);
         type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
         ShadowToast.reset();
@@ -120,6 +130,8 @@ public class EditOrderTest extends AppTestBase {
         headRight(expense); // 编辑
         click(expense, R.id.nurse_first);
         NurseMoneyComplectActivity2 pay = next(expense, NurseMoneyComplectActivity2.class);
+        type(pay.findViewById(R.id.money_day), R.id.center_edit, ".");
+        assertEquals("0.", ((EditText) pay.findViewById(R.id.money_day).findViewById(R.id.center_edit)).getText().toString());
         type(pay.findViewById(R.id.money_day), R.id.center_edit, "180");
         click(pay, R.id.submit);
         resultTo(expense, pay);
@@ -179,10 +191,15 @@ public class EditOrderTest extends AppTestBase {
         click(detail, R.id.order_bill);
         RecepitModifyActivity receipt = next(detail, RecepitModifyActivity.class);
         headRight(receipt);
+        click(receipt, R.id.recepit_date);
+        pick(wheels().get(0).getValue() + 1); // a date, then the edit is discarded
+        headBack(receipt);
+        headRight(receipt);
         type(receipt.findViewById(R.id.recepit_id), R.id.view_right_edit, "SJ9009");
         headRight(receipt);
         waitFor(() -> "修改成功".equals(lastToast()));
         assertEquals("SJ9009", orderOnServer("2026120101").getAsJsonObject("receiptDetail").get("receiptNumber").getAsString());
+        assertEquals("", orderOnServer("2026120101").getAsJsonObject("receiptDetail").get("patientSignDate").getAsString());
 
         OrderDetailActivity refund = openOrder("2026121307");
         click(refund, R.id.order_bill);
@@ -211,11 +228,19 @@ public class EditOrderTest extends AppTestBase {
 
         OrderDetailActivity detail = openOrder("2026120101");
         ServiceInfoActivity second = serviceInfo(detail, 1);
+        online(false);
         headRight(second);
+        pickAction("删除该条服务明细");
+        confirm();
+        waitFor(() -> "网络已断开".equals(lastToast()));
+        online(true);
+        headRight(second); // again: the same service
         pickAction("删除该条服务明细");
         confirm();
         waitFor(second::isFinishing);
         assertEquals("删除成功", lastToast());
         assertEquals(1, orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").size());
+        assertEquals(info.get("beginTime"), orderOnServer("2026120101").getAsJsonArray("orderServiceDetail").get(0)
+                .getAsJsonObject().getAsJsonObject("chargeInfo").get("beginTime"));
     }
 }

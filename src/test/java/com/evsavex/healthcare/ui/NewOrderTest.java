@@ -3,6 +3,7 @@ package com.evsavex.healthcare.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -62,9 +63,9 @@ public class NewOrderTest extends AppTestBase {
         return expense;
     }
 
-    /** Picks a free nurse for the first nurse row. */
-    private static void pickNurse(ExpenseCompleteActivity expense, int row) {
-        click(expense, R.id.nurse_first);
+    /** Picks a free nurse for the given nurse row. */
+    private static void pickNurse(ExpenseCompleteActivity expense, int nurseRow, int row) {
+        click(expense, nurseRow);
         NurseMoneyComplectActivity money = next(expense, NurseMoneyComplectActivity.class);
         click(money, R.id.nurse_select);
         NurseSelectActivity select = next(money, NurseSelectActivity.class);
@@ -110,7 +111,11 @@ public class NewOrderTest extends AppTestBase {
         noReceipt(expense);
         click(expense, R.id.submit);
         assertEquals("请选择护工", lastToast());
-        pickNurse(expense, 1);
+        click(expense, R.id.service_type);
+        pick(1); // 二对一
+        waitForPrices(expense, "380.0");
+        pickNurse(expense, R.id.nurse_second, 0); // the second nurse first
+        pickNurse(expense, R.id.nurse_first, 1);
         click(expense, R.id.submit);
         waitFor(() -> dialogShows("订单创建成功"));
 
@@ -119,13 +124,25 @@ public class NewOrderTest extends AppTestBase {
         waitFor(() -> orders.size() == 8 && "钱多".equals(orders.get(0).getPatientName()));
         assertEquals("2号楼1层 神经科", orders.get(0).getDepartmentFBname());
         assertEquals("2", orders.get(0).getOrderStatus()); // starts at the next whole hour
+        assertEquals("陈静、李芳", orders.get(0).getWorkerNames()); // the first nurse leads
     }
 
     @Test
     public void newOrderWithAReceipt() {
         OrderAddPatientActivity patient = patientStep();
         click(patient, R.id.next);
-        ExpenseCompleteActivity expense = wardStep(next(patient, WardInfoActivity.class));
+        WardInfoActivity ward = next(patient, WardInfoActivity.class);
+        ExpenseCompleteActivity left = wardStep(ward);
+        click(left, R.id.service_type);
+        pick(1); // 二对一, kept for the next visit without any nurse
+        waitForPrices(left, "380.0");
+        headBack(left);
+        click(ward, R.id.next);
+        ExpenseCompleteActivity expense = next(ward, ExpenseCompleteActivity.class);
+        assertEquals(View.VISIBLE, expense.findViewById(R.id.nurse_second).getVisibility());
+        click(expense, R.id.service_type);
+        pick(0); // back to 一对一
+        waitForPrices(expense, "220.0");
         headRight(expense);
         ServiceRemarkActivity remark = next(expense, ServiceRemarkActivity.class);
         type(remark.findViewById(R.id.remark), R.id.remark_edit, "需要陪护");

@@ -1,6 +1,7 @@
 package com.evsavex.healthcare.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,7 +44,12 @@ public class NursesTest extends AppTestBase {
         RecyclerView recycler = list.findViewById(R.id.nurse_list);
         List<NurseListResult.Nurse> nurses = rows(recycler);
         waitFor(() -> nurses.size() == 20 && recycler.findViewHolderForAdapterPosition(0) != null);
-        recycler.scrollToPosition(19); // the last row asks for the next page
+        online(false);
+        recycler.scrollToPosition(19); // the last row asks for the next page, which fails
+        waitFor(() -> "网络已断开".equals(lastToast()));
+        assertTrue(list.findViewById(R.id.refresh).isEnabled());
+        online(true);
+        list.onRefresh(); // pull to refresh, which the failed page left enabled; its reply rebinds
         waitFor(() -> nurses.size() == 21);
         list.onRefresh(); // pull to refresh: page 1 again
         waitFor(() -> nurses.size() == 20);
@@ -72,6 +78,11 @@ public class NursesTest extends AppTestBase {
         click(detail, R.id.call);
         confirm();
         assertEquals("tel:13700000002", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NurseDetailActivity noEquipment = next(list, NurseDetailActivity.class);
+        waitFor(() -> noEquipment.findViewById(R.id.call).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noEquipment.findViewById(R.id.wrap_layout).getVisibility());
     }
 
     @Test

@@ -24,6 +24,8 @@ public class OrderDetailTest extends AppTestBase {
         MainActivity main = login("admin", "123456");
         List<OrderInfo> toCharge = rows(main.findViewById(R.id.home_orders_list));
         waitFor(() -> toCharge.size() == 2);
+        Intent early = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        headRight(start(OrderDetailActivity.class, early.putExtra("order_id", "2026120202"))); // no menu before the detail
         OrderDetailActivity detail = openOrder("2026120202");
         assertEquals("待服务-未付款", text(detail, R.id.order_status));
         orderAction(detail, "取消订单");

@@ -56,7 +56,9 @@ public class OrderListsTest extends AppTestBase {
         waitForSpinner(currentPage(pager));
         click(main, R.id.filter_layout);
         View filter = latestPopup().getContentView();
-        ((EditText) filter.findViewById(R.id.order_days)).setText("4");
+        EditText days = filter.findViewById(R.id.order_days);
+        days.setText("4ab"); // what follows the first character must be digits
+        assertEquals("4", days.getText().toString());
         filter.findViewById(R.id.right).performClick();
         waitFor(() -> names(toCharge).equals(List.of("赵丽")));
 

@@ -15,6 +15,10 @@ public class HomeOrderListRequest extends BaseRequestBean {
     String orderStatus;
     String remainingTimeDay;
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

@@ -8,6 +8,10 @@ public class NurseListRequest extends BaseRequestBean {
     int pageSize;
     String searchKey;
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

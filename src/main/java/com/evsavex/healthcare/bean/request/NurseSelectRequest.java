@@ -10,6 +10,10 @@ public class NurseSelectRequest extends BaseRequestBean {
     String startTime;
     String endTime;
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

@@ -20,6 +20,10 @@ public class OrderListRequest extends BaseRequestBean {
         this.orderStatus = orderStatus;
     }
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

@@ -764,7 +764,8 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         String hourMoney = expenseHour.getSaveText();
         String dayMoney = expenseDay.getSaveText();
         String actualMoney = expenseActual.getSaveText();
-        if (nurseSecond.getVisibility() == View.VISIBLE && secondNurse == null) {
+        if (nurseFirst.getVisibility() == View.VISIBLE && firstNurse == null
+                || nurseSecond.getVisibility() == View.VISIBLE && secondNurse == null) {
             ToastFactory.showShortToast(this, "请选择护工");
             return false;
         }
@@ -813,8 +814,8 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                 nurseFirst.setNurseName(firstNurse.getWorkerName());
                 nurseFirst.setNurseMoney("￥" + firstNurse.getTotalPay());
 
-                if (nurseWorkers.size() == 0) {
-                    nurseWorkers.add(firstNurse);
+                if (nurseWorkers.size() == 0 || nurseWorkers.get(0) == secondNurse) {
+                    nurseWorkers.add(0, firstNurse);
                 } else {
                     nurseWorkers.set(0, firstNurse);
                 }
@@ -825,8 +826,11 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             if (secondNurse != null) {
                 nurseSecond.setNurseName(secondNurse.getWorkerName());
                 nurseSecond.setNurseMoney("￥" + secondNurse.getTotalPay());
-                // Keeps the second nurse at index 1.
-                if (nurseWorkers.size() <= 1) {
+                // Keeps the second nurse at index 1, or alone at index 0 until a first nurse is picked.
+                if (firstNurse == null) {
+                    nurseWorkers.clear();
+                    nurseWorkers.add(secondNurse);
+                } else if (nurseWorkers.size() <= 1) {
                     nurseWorkers.add(1, secondNurse);
                 } else
                     nurseWorkers.set(1, secondNurse);

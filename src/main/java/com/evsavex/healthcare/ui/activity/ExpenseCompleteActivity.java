@@ -449,6 +449,11 @@ public class ExpenseCompleteActivity extends
                         groupView.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                     }
                 }
+            } else if (expenseCache != null && serviceTypeName.equals("二对一")) {
+                // No nurse was cached yet; the rows and the nurse count still follow the type.
+                nurseFirst.setInfoLeft("护工一");
+                Utils.viewVisible(nurseSecond);
+                nurseCount = 2;
             }
         }
 
@@ -591,8 +596,8 @@ public class ExpenseCompleteActivity extends
             if (nurseFirstInfo != null) {
                 nurseFirst.setNurseName(nurseFirstInfo.getWorkerName());
                 nurseFirst.setNurseMoney("￥" + nurseFirstInfo.getTotalPay());
-                if (nurseList.size() == 0) {
-                    nurseList.add(nurseFirstInfo);
+                if (nurseList.size() == 0 || nurseList.get(0) == nurseSecondInfo) {
+                    nurseList.add(0, nurseFirstInfo);
                 } else {
                     nurseList.set(0, nurseFirstInfo);
                 }
@@ -603,8 +608,11 @@ public class ExpenseCompleteActivity extends
             if (nurseSecondInfo != null) {
                 nurseSecond.setNurseName(nurseSecondInfo.getWorkerName());
                 nurseSecond.setNurseMoney("￥" + nurseSecondInfo.getTotalPay());
-                // The second nurse always goes into slot 1, behind the first.
-                if (nurseList.size() <= 1) {
+                // The second nurse goes into slot 1, behind the first, or alone into slot 0 until a first is picked.
+                if (nurseFirstInfo == null) {
+                    nurseList.clear();
+                    nurseList.add(nurseSecondInfo);
+                } else if (nurseList.size() <= 1) {
                     nurseList.add(1, nurseSecondInfo);
                 } else {
                     nurseList.set(1, nurseSecondInfo);

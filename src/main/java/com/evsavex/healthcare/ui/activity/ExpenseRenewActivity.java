@@ -539,9 +539,11 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
     /**
      * Derives the end time from the start time plus the days and hours parsed from
-     * serviceTimeText, then reprices. startCalendar must be set before this runs.
+     * serviceTimeText, then reprices. Without a start time nothing is derived yet; picking the
+     * start runs this again.
      */
     private void dismissCallDialog() {
+        if (startCalendar == null) return;
 
         String days = getDayPart();
         String hours = getHourPart();
@@ -651,8 +653,8 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             if (firstNurse != null) {
                 nurseFirst.setNurseName(firstNurse.getWorkerName());
                 nurseFirst.setNurseMoney("￥" + firstNurse.getTotalPay());
-                if (actualNurseMoneys.size() == 0) {
-                    actualNurseMoneys.add(firstNurse);
+                if (actualNurseMoneys.size() == 0 || actualNurseMoneys.get(0) == secondNurse) {
+                    actualNurseMoneys.add(0, firstNurse);
                 } else {
                     actualNurseMoneys.set(0, firstNurse);
                 }
@@ -665,8 +667,11 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             if (secondNurse != null) {
                 nurseSecond.setNurseName(secondNurse.getWorkerName());
                 nurseSecond.setNurseMoney("￥" + secondNurse.getTotalPay());
-                // Slot 1 is the second nurse; slot 0 is expected to hold the first.
-                if (actualNurseMoneys.size() <= 1) {
+                // Slot 1 is the second nurse; until a first nurse is picked the second waits alone in slot 0.
+                if (firstNurse == null) {
+                    actualNurseMoneys.clear();
+                    actualNurseMoneys.add(secondNurse);
+                } else if (actualNurseMoneys.size() <= 1) {
                     actualNurseMoneys.add(1, secondNurse);
                 } else {
                     actualNurseMoneys.set(1, secondNurse);
@@ -805,14 +810,15 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     }
 
     /**
-     * Recomputes the price only when both rate fields hold text, and that text must parse as a
-     * decimal. In group mode the total is days × day rate + hours × hour rate, with no nurse
+     * Recomputes the price only once a start and an end time exist and both rate fields hold
+     * text, and that text must parse as a decimal. In group mode the total is days × day rate + hours × hour rate, with no nurse
      * multiplier. Otherwise the sum is multiplied by nurseCount. For example, 2 days 3 hours at
      * 200 per day and 10 per hour with two nurses gives (400 + 30) × 2 = 860.00. Results are
      * rounded half up to two decimals.
      */
     private void recalculatePrice() {
-        if (!TextUtils.isEmpty(expenseHour.getSaveText()) && !TextUtils.isEmpty(expenseDay.getSaveText())) {
+        if (startCalendar != null && endCalendar != null
+                && !TextUtils.isEmpty(expenseHour.getSaveText()) && !TextUtils.isEmpty(expenseDay.getSaveText())) {
             BigDecimal days = new BigDecimal(DateUtils.getDay(startCalendar.getTime(), endCalendar.getTime()));
             BigDecimal hours = new BigDecimal(DateUtils.getHour(startCalendar.getTime(), endCalendar.getTime()));
 

@@ -260,10 +260,9 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
 
         //操作的设备列表
         String equipments = detail.getEquipmentNames();
-        // getEquipmentNames must not be null. split never returns null and drops trailing empty
-        // strings. "A,B" gives 2 items, "" gives one empty item, and ",," gives none, which hides
-        // the layout.
-        String [] equipList = equipments.split(",");
+        // split never returns null and drops trailing empty strings. "A,B" gives 2 items; null,
+        // "" and ",," give none, which hides the layout.
+        String [] equipList = TextUtils.isEmpty(equipments) ? new String[0] : equipments.split(",");
         if(equipList != null && equipList.length != 0){
             wrapLayout.addItems(equipList ,this, 12,4,0,4,0,6,6,6,6);
         }else {

@@ -117,6 +117,14 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
     @Override
     public void onFailure(int code, String msg) {
         refresh.setRefreshing(false);
+        // A failed load ends like a reply: swipe refresh comes back, and a failed next page ends
+        // its spinner so the last row may ask again.
+        refresh.setEnabled(true);
+        if (refreshing) {
+            refreshing = false;
+        } else {
+            adapter.loadMoreFail();
+        }
         showError(code, msg);
     }
 

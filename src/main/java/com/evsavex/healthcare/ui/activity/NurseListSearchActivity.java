@@ -198,12 +198,25 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
     @Override
     public void onFailure(int code, String msg) {
         refresh.setRefreshing(false);
+        // A failed load ends like a reply: swipe refresh comes back, and a failed next page ends
+        // its spinner so the last row may ask again.
+        refresh.setEnabled(true);
+        if (refreshing) {
+            refreshing = false;
+        } else {
+            adapter.loadMoreFail();
+        }
         showError(code, msg);
     }
 
 
     @Override
     public void onNurseListLoaded(BaseResultBean<NurseListResult> object) {
+        // A next page asked for before the latest search is dropped.
+        if (object.getErrorCode() == 0 && object.getData().getPageInfo().getPage() != request.getPage()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         if (refreshing)
             refresh.setRefreshing(false);
 

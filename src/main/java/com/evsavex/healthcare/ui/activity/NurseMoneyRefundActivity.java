@@ -88,12 +88,12 @@ public class NurseMoneyRefundActivity extends BaseActivity {
         nurseSelect.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
         serviceTimeView.setInfoCenter(DateUtils.getDiffTime(serviceTime.getStart(), serviceTime.getEnd()));
         // nurse_first (default true) picks entry 0. Otherwise entry 1 is picked, but only when
-        // exactly two entries arrived. With no match, selectedMoney stays null and the defaults
+        // exactly two entries arrived. With no match or no list, selectedMoney stays null and the defaults
         // from moneyResult are shown.
-        if (nurseFirst && moneyInfos.size() != 0) {
+        if (nurseFirst && moneyInfos != null && moneyInfos.size() != 0) {
             selectedMoney = moneyInfos.get(0);
         }
-        if (!nurseFirst && moneyInfos.size() == 2) {
+        if (!nurseFirst && moneyInfos != null && moneyInfos.size() == 2) {
             selectedMoney = moneyInfos.get(1);
         }
         if (selectedMoney == null) {

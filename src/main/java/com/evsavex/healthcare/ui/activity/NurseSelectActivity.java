@@ -109,6 +109,15 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
 
     @Override
     public void onFailure(int errorCode, String errMsg) {
+        // A failed load ends like a reply: the spinner stops, swipe refresh comes back, and a
+        // failed next page ends its spinner so the last row may ask again.
+        refresh.setRefreshing(false);
+        refresh.setEnabled(true);
+        if (refreshing) {
+            refreshing = false;
+        } else {
+            adapter.loadMoreFail();
+        }
         showError(errorCode, errMsg);
     }
 

@@ -187,6 +187,14 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     @Override
     public void onFailure(int code, String msg) {
         refresh.setRefreshing(false);
+        // A failed load ends like a reply: swipe refresh comes back, and a failed next page ends
+        // its spinner so the last row may ask again.
+        refresh.setEnabled(true);
+        if (reloading) {
+            reloading = false;
+        } else {
+            adapter.loadMoreFail();
+        }
         showError(code, msg);
     }
 
@@ -262,6 +270,11 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
 
     @Override
     public void onNurseSelectLoaded(BaseResultBean<NurseSelectResult> resultBean) {
+        // A next page asked for before the latest search is dropped.
+        if (resultBean.getErrorCode() == 0 && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         if (reloading) {
             refresh.setRefreshing(false);
         }

@@ -115,6 +115,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     String beginTime = orderServiceDetail.get(i).getChargeInfo().getBeginTime();
                     String endTime = orderServiceDetail.get(i).getChargeInfo().getEndTime();
                     List<NurseWorker> nurseWorkers = orderServiceDetail.get(i).getChargeInfo().getWorkers();
+                    // A service without workers has no name to show and no one to call.
+                    if (nurseWorkers == null) nurseWorkers = new ArrayList<>();
                     String workerNames = "";
                     if (!Utils.isListEmpty(nurseWorkers)) {
                         workerNames = nurseWorkers.get(0).getWorkerName();
@@ -122,7 +124,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     // Only the first two workers are joined into the label, for example "A" and
                     // "B" give "A/B". A third worker is left out of this label but still gets a
                     // call entry in the loop below.
-                    if (nurseWorkers.size() == 2){
+                    if (nurseWorkers.size() >= 2){
                         workerNames = workerNames+"/"+nurseWorkers.get(1).getWorkerName();
                     }
 
@@ -130,7 +132,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     // passed through DateUtils.getDateFormat5. Rows are added in the same order as
                     // orderServiceDetail.
                     beginTimes.add("(" + DateUtils.getDateFormat5(beginTime) + "-" + DateUtils.getDateFormat5(endTime) + " " + workerNames + ")");
-                    for (NurseWorker nurseWorker : orderServiceDetail.get(i).getChargeInfo().getWorkers()) {
+                    for (NurseWorker nurseWorker : nurseWorkers) {
                         workerCallLabels.add("呼叫护工-" + nurseWorker.getWorkerName());
                         workerPhones.add(nurseWorker.getWorkerPhone());
                     }
@@ -278,7 +280,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
             @Override
             public void onRightClick() {
                 // A fresh list on each tap keeps menu entries from piling up across taps. The menu
-                // reads orderDetail, so it relies on the detail having loaded.
+                // reads orderDetail, so it opens only once the detail has loaded.
+                if (orderDetail == null) return;
                 actionItems = new ArrayList<>();
                 dismissCallDialog();
             }
@@ -587,6 +590,10 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
         // unbinder is set only in initViews, so this guards against destruction before binding.
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        // The bus keeps its subscribers, so this screen leaves it when it is gone.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evsavex.healthcare.ui.activity;
 
+import com.google.gson.Gson;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,6 +70,8 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     boolean isEditing;
     OrderDetailResult orderDetail;
     ReceiptDetail receiptDetail;
+    // The order as it was when editing began; a discarded edit, saved or not, goes back to it.
+    OrderDetailResult savedOrder;
     /**
      * Working copies of the picked values. They are written into receiptDetail only on save, and
      * cancelEdit resets them from it.
@@ -155,6 +158,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                         });
                         dialog.show();
                     } else {
+                        savedOrder = new Gson().fromJson(new Gson().toJson(orderDetail), OrderDetailResult.class);
                         setEditable(true);
                         showReceiptInfo();
                         // This branch runs only when not editing, so the flag always goes from
@@ -378,14 +382,16 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
 
     private void cancelEdit() {
         if (isEditing) {
+            orderDetail = savedOrder;
+            receiptDetail = orderDetail.getReceiptDetail();
             // Turning the switch back on shows recepitLayout again through its listener if it had
             // been switched off.
             switchButton.setChecked(true);
             setEditable(false);
             showDetailInfo();
             isEditing = isEditing ? false : true;
-            // Resets the working values from receiptDetail, which save has not touched, so picks
-            // made since entering edit mode are dropped.
+            // Resets the working values from receiptDetail, now as it was when editing began, so
+            // picks and failed saves made since entering edit mode are dropped.
             billingTime = receiptDetail.getBillingTime();
             if (!TextUtils.isEmpty(billingTime)) {
                 billingDate = DateUtils.getCalendar1(billingTime).getTime();

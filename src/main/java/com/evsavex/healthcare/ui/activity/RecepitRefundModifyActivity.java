@@ -1,5 +1,6 @@
 package com.evsavex.healthcare.ui.activity;
 
+import com.google.gson.Gson;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,6 +69,8 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
     boolean editing;
     OrderDetailResult orderResult;
     ReceiptDetail receipt;
+    // The order as it was when editing began; a discarded edit, saved or not, goes back to it.
+    OrderDetailResult savedOrder;
 
     /**
      * billingTime, transType and userId are working copies edited by the pickers. They are written
@@ -112,6 +115,10 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                     receipt.setTransTypeName(payMethod.getSaveText());
                     receipt.setUserName(refundName.getSaveText());
                     receipt.setPatientSign(signPerson.getSaveText());
+                    // Order type 3 shows its receipt number without an edit field.
+                    if (!orderResult.getOrderType().equals("3")) {
+                        receipt.setReceiptNumber(recepitId.getSaveText());
+                    }
                     orderResult.setReceiptDetail(receipt);
 
                     showCallDialog();
@@ -157,6 +164,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                     } else {
                         // Entering edit mode: make the fields editable, fill them with the stored
                         // values, then flip the flag.
+                        savedOrder = new Gson().fromJson(new Gson().toJson(orderResult), OrderDetailResult.class);
                         setEditable(true);
                         showEditValues();
                         editing = !editing;
@@ -371,6 +379,8 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
      */
     private void handleBack( ) {
         if(editing) {
+            orderResult = savedOrder;
+            receipt = orderResult.getReceiptDetail();
             setEditable(false);
             dismissCallDialog();
             editing = !editing;

@@ -112,11 +112,10 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
                         editing = true;
                     }
                 } else {
-                    // In edit mode a tap saves. The remark is written into orderDetail first, so
-                    // the save sends it and finish returns it.
+                    // In edit mode a tap saves. The new text is written into orderDetail, so the
+                    // save sends it; remark keeps the stored text until the save succeeds.
                     Utils.hideSoftInputFromWindow(RemarkModifyActivity.this);
-                    remark = remarkView.getSaveText();
-                    orderDetail.getOrderServiceDetail().get(serviceNumber).setRemark(remark);
+                    orderDetail.getOrderServiceDetail().get(serviceNumber).setRemark(remarkView.getSaveText());
                     showCallDialog();
                     presenter.saveOrderDetail(orderDetail);
                 }
@@ -157,6 +156,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
         // onFailure.
         if (baseResultBean.getErrorCode() == 0) {
             editing = false;
+            remark = orderDetail.getOrderServiceDetail().get(serviceNumber).getRemark();
             showRemark();
             remarkView.setRedactable(false);
             head.setRightText("编辑");
@@ -202,11 +202,12 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     }
 
     /**
-     * While editing, back discards unsaved text: remark changes only on save, so showRemark
-     * restores the last saved value.
+     * While editing, back discards unsaved text: remark changes only on a successful save, so it
+     * goes back into orderDetail and showRemark restores the last saved value.
      */
     private void handleBackPress() {
         if (editing) {
+            orderDetail.getOrderServiceDetail().get(serviceNumber).setRemark(remark);
             showRemark();
             head.setRightText("编辑");
             editing = false;

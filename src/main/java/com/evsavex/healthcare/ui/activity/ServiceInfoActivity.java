@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evsavex.healthcare.R;
+import com.evsavex.healthcare.bean.OrderServiceDetail;
 import com.evsavex.healthcare.bean.request.RefundDeleteRequest;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
@@ -112,6 +113,8 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     private CommonDialog dialog;
+    // The entry taken out for a deletion that has not been saved yet.
+    private OrderServiceDetail removedService;
 
     /**
      * Builds the confirmation dialog lazily and reuses it while it is showing. The dismiss
@@ -172,7 +175,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
                     } else {
                         // serviceNumber is an int, so this is List.remove(int) and removes by
                         // position. An index past the end throws IndexOutOfBoundsException.
-                        orderDetail.getOrderServiceDetail().remove(serviceNumber);
+                        removedService = orderDetail.getOrderServiceDetail().remove(serviceNumber);
                         showCallDialog();
                         presenter.updateOrderDetail(orderDetail);
                     }
@@ -235,6 +238,11 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onFailure(int errorCode, String msg) {
         dismissDialog();
+        // A failed save puts the removed entry back, so a retry removes the same one.
+        if (removedService != null) {
+            orderDetail.getOrderServiceDetail().add(serviceNumber, removedService);
+            removedService = null;
+        }
         showError(errorCode, msg);
     }
 
@@ -265,7 +273,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
             EventBus.getInstance().post(102, true);
             // This is the same removal by index as the path without refunds, so each flow drops
             // the entry exactly once.
-            orderDetail.getOrderServiceDetail().remove(serviceNumber);
+            removedService = orderDetail.getOrderServiceDetail().remove(serviceNumber);
             showCallDialog();
             presenter.updateOrderDetail(orderDetail);
         } else {

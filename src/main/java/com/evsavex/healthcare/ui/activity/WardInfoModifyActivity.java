@@ -1,5 +1,6 @@
 package com.evsavex.healthcare.ui.activity;
 
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -56,6 +57,8 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * 病房信息
      */
     SickRoomInfo sickRoomInfo;
+    // The order as it was when editing began; a discarded edit, saved or not, goes back to it.
+    OrderDetailResult savedOrder;
     /**
      * Working copies of the ward fields. The pickers change these. They are written into
      * sickRoomInfo only when validateInputs passes, and are reset from it when editing is
@@ -264,7 +267,8 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      */
     private void dismissCallDialog() {
         this.setInfoOrDefault(this.illView, this.sickRoomInfo.getIllnessGradeName(), "未录入");
-        this.setInfoOrDefault(this.officeView, this.sickRoomInfo.getBuildingNumberName() + "-" + this.sickRoomInfo.getFloorName() + "-"
+        // Without an office recorded there is nothing to join.
+        this.setInfoOrDefault(this.officeView, TextUtils.isEmpty(this.sickRoomInfo.getDepartmentName()) ? "" : this.sickRoomInfo.getBuildingNumberName() + "-" + this.sickRoomInfo.getFloorName() + "-"
                 + this.sickRoomInfo.getDepartmentName(), "未录入");
         this.setInfoOrDefault(this.bedView, this.sickRoomInfo.getHospitalBed(), "未录入");
         this.setInfoOrDefault(this.primaryNurseView, this.sickRoomInfo.getNurse(), "未录入");
@@ -389,11 +393,12 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * Loads the saved values into the edit fields. The office field gets "building-floor-office".
      */
     private void enterEditMode() {
+        savedOrder = new Gson().fromJson(new Gson().toJson(orderDetail), OrderDetailResult.class);
         for (CommonInfoView infoView : infoViews) {
             infoView.setRedactable(true);
         }
         this.setRedactValue(this.illView, this.sickRoomInfo.getIllnessGradeName());
-        this.setRedactValue(this.officeView, this.sickRoomInfo.getBuildingNumberName() + "-" + this.sickRoomInfo.getFloorName() + "-"
+        this.setRedactValue(this.officeView, TextUtils.isEmpty(this.sickRoomInfo.getDepartmentName()) ? "" : this.sickRoomInfo.getBuildingNumberName() + "-" + this.sickRoomInfo.getFloorName() + "-"
                 + this.sickRoomInfo.getDepartmentName());
         this.setRedactValue(this.bedView, this.sickRoomInfo.getHospitalBed());
         this.setRedactValue(this.primaryNurseView, this.sickRoomInfo.getNurse());
@@ -419,6 +424,8 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
     private void exitEditMode() {
         if (this.editing) {
             this.editing = false;
+            this.orderDetail = savedOrder;
+            this.sickRoomInfo = orderDetail.getOrderServiceDetail().get(serviceNumber).getSickRoomInfo();
             for (CommonInfoView infoView : infoViews) {
                 infoView.setRedactable(false);
             }

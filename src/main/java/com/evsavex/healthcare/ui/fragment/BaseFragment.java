@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The layout is inflated and bound only once. Later onCreateView calls reuse the same
+        // The layout is inflated and bound once per attach. Later onCreateView calls reuse the same
         // rootView.
         if (rootView == null) {
             // With a null root, the layout params of the layout's own root view are not applied.
@@ -45,6 +45,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDetach();
         if (unbinder != null)
             unbinder.unbind();
+        rootView = null;
     }
 
     protected abstract int getLayoutId();

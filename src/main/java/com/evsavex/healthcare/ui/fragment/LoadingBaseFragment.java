@@ -62,8 +62,8 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // First creation only. Views are bound before initArguments and initViews, and the
-        // presenter is attached before showOrderList starts the first load.
+        // First creation only, and again after onDetach. Views are bound before initArguments and
+        // initViews, and the presenter is attached before showOrderList starts the first load.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), null);
             unbinder = ButterKnife.bind(this, rootView);
@@ -73,6 +73,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
                 presenter.attachView(this);
             }
             showOrderList();
+            subscribeRefresh();
         }
         // Detach the cached view from any previous parent so the fragment manager can add it
         // again.
@@ -80,7 +81,6 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         if (parent != null) {
             parent.removeView(rootView);
         }
-        subscribeRefresh();
         // The retry button resets the layouts and loads again through showOrderList.
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
                         }
                     }
                 });
-        // Created on first use. The composite collects every refresh subscription until onDetach.
+        // Created on first use. The composite holds the refresh subscription until onDetach.
         if (refreshSubscription == null) {
             refreshSubscription = new CompositeSubscription();
         }
@@ -166,16 +166,18 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
 
     @Override
     public void onDetach() {
-        // Unbinds views, then unsubscribes each composite only when it has subscriptions, then
+        // Unbinds views and drops the view they were bound to, then clears each composite only
+        // when it has subscriptions, so both take new ones after the fragment is added again, then
         // detaches the presenter.
         super.onDetach();
         if (unbinder != null)
             unbinder.unbind();
+        rootView = null;
         if (busSubscription != null && busSubscription.hasSubscriptions()) {
-            busSubscription.unsubscribe();
+            busSubscription.clear();
         }
         if (refreshSubscription != null && refreshSubscription.hasSubscriptions()) {
-            refreshSubscription.unsubscribe();
+            refreshSubscription.clear();
         }
         if (presenter != null) {
             presenter.detachView();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class LoadingBaseFragmentMembersInjector<P extends BasePresenter> implements MembersInjector<LoadingBaseFragment<P>> {
     private Provider<P> presenterProvider;
 
+    public LoadingBaseFragmentMembersInjector(Provider<P> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(LoadingBaseFragment<P> instance) {
         injectFragment(instance);

@@ -64,6 +64,11 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
     HomeConditions conditions = new HomeConditions();
     private boolean initialized;
     private boolean pendingResume;
+    /**
+     * Set by applyConditions while a first-page load is in flight; onFailure, which ends every
+     * load, then loads again with the new conditions.
+     */
+    private boolean reloadAfterRefresh;
 
     /**
      * loadData must have run first, because request is created there. Building, floor, department,
@@ -152,21 +157,32 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
 
     /**
      * Also called after successful loads with codes 103, 104 and 105, which go to handleStatus
-     * like server errors.
+     * like server errors; any other code fails a next page that is loading.
      */
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         if (refreshing) {
             homeOrdersRefresh.setRefreshing(false);
             refreshing = false;
+        } else if (errorCode < 103 || errorCode > 105) {
+            adapter.loadMoreFail();
         }
         // Re-enables pull-to-refresh, which onLoadMoreRequested turns off while a next page loads.
         homeOrdersRefresh.setEnabled(true);
         handleStatus(errorCode, errorMsg);
+        if (reloadAfterRefresh && !refreshing) {
+            reloadAfterRefresh = false;
+            loadData();
+        }
     }
 
     @Override
     public void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> resultBean) {
+        // A next page asked for before the latest request (a reload) is dropped.
+        if (resultBean.getErrorCode() == 0 && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         // The spinner stops here, but refreshing stays set until below so the result replaces the
         // list instead of being appended.
         if (refreshing) {
@@ -227,7 +243,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
 
     /**
      * Copies every field into this fragment's own conditions, then reloads from page 1. While a
-     * first-page load is in flight the reload is dropped, not queued.
+     * first-page load is in flight the reload waits until that load ends.
      */
     public void applyConditions(HomeConditions conditions) {
         this.conditions.setSequence(conditions.getSequence());
@@ -239,13 +255,15 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
         this.conditions.setOrderStatus(conditions.getOrderStatus());
         if (!refreshing) {
             loadData();
+        } else {
+            reloadAfterRefresh = true;
         }
     }
 
     /**
      * When this tab becomes visible, it reloads if the host's conditions differ from the ones last
      * used. equals is called on this fragment's values, so those must be non-null. If a pending
-     * reload also fires, the second applyConditions does nothing while the first load runs.
+     * reload also fires, the second applyConditions loads again after the first load ends.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -69,6 +69,11 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
      * parent's current conditions.
      */
     private boolean pendingConditionsUpdate;
+    /**
+     * Set by applyConditions while a first-page load is in flight; onFailure, which ends every
+     * load, then loads again with the new conditions.
+     */
+    private boolean reloadAfterRefresh;
 
     @Override
     protected void loadData() {
@@ -170,15 +175,26 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if (refreshing) {
             homeOrdersRefresh.setRefreshing(false);
             refreshing = false;
+        } else if (errorCode < 103 || errorCode > 105) {
+            adapter.loadMoreFail();
         }
         homeOrdersRefresh.setEnabled(true);
         // Also reached on success with local codes, so handleStatus can show the empty or list
         // state.
         handleStatus(errorCode, errorMessage);
+        if (reloadAfterRefresh && !refreshing) {
+            reloadAfterRefresh = false;
+            loadData();
+        }
     }
 
     @Override
     public void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> baseResult) {
+        // A next page asked for before the latest request (a reload) is dropped.
+        if (baseResult.getErrorCode() == 0 && baseResult.getData().getPageInfo().getPage() != request.getPage()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         if (refreshing) {
             homeOrdersRefresh.setRefreshing(false);
         }
@@ -236,7 +252,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
 
     /**
      * Copies the values rather than keeping the caller's object. While a refresh is in flight no
-     * request is sent, and the new values are used by the next load.
+     * request is sent; the load runs again with the new values when that refresh ends.
      */
     public void applyConditions(OrdersConditions conditions) {
         this.conditions.setSequence(conditions.getSequence());
@@ -250,6 +266,8 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         this.conditions.setOrderType(conditions.getOrderType());
         if(!refreshing){
             loadData();
+        } else {
+            reloadAfterRefresh = true;
         }
     }
 

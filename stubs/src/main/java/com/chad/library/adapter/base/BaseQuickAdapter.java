@@ -122,6 +122,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The page asked for has failed: the next last row may ask again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void setEmptyView(View view) {
         emptyView = view;
         notifyDataSetChanged();
