@@ -32,6 +32,16 @@ public class EditOrderTest extends AppTestBase {
         resultTo(parent, child);
     }
 
+    /** Saves offline, which fails, then discards the edit by the header's back. */
+    private static void saveOfflineThenDiscard(android.app.Activity activity) {
+        online(false);
+        ShadowToast.reset();
+        headRight(activity);
+        waitFor(() -> "网络已断开".equals(lastToast()));
+        online(true);
+        headBack(activity);
+    }
+
     private static String right(android.app.Activity activity, int row) {
         return ((android.widget.TextView) activity.findViewById(row).findViewById(R.id.view_right)).getText().toString();
     }
@@ -97,6 +107,11 @@ public class EditOrderTest extends AppTestBase {
 
         click(service, R.id.ward_info);
         WardInfoModifyActivity ward = next(service, WardInfoModifyActivity.class);
+        String bed = right(ward, R.id.bed_number);
+        headRight(ward);
+        type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
+        saveOfflineThenDiscard(ward);
+        assertEquals(bed, right(ward, R.id.bed_number));
         headRight(ward);
         type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
         headRight(ward);
@@ -108,11 +123,7 @@ public class EditOrderTest extends AppTestBase {
         String stored = ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString();
         headRight(remark);
         type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
-        online(false);
-        headRight(remark); // 保存 fails
-        waitFor(() -> "网络已断开".equals(lastToast()));
-        online(true);
-        headBack(remark); // discards the unsaved text
+        saveOfflineThenDiscard(remark);
         assertEquals(stored, ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString());
         headRight(remark);
         type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
@@ -182,6 +193,15 @@ public class EditOrderTest extends AppTestBase {
         headRight(expense); // 编辑 again after a save
         headBack(expense);
         assertEquals("￥480.0", nursePay(expense));
+
+        headRight(expense);
+        click(expense, R.id.service_type);
+        pick(2); // 多对多 drops the nurse
+        click(expense, R.id.service_type);
+        pick(0); // 一对一 again, with no nurse yet
+        ShadowToast.reset();
+        headRight(expense); // 保存
+        assertEquals("请选择护工", lastToast());
     }
 
     @Test
@@ -204,6 +224,11 @@ public class EditOrderTest extends AppTestBase {
         OrderDetailActivity refund = openOrder("2026121307");
         click(refund, R.id.order_bill);
         RecepitRefundModifyActivity refundReceipt = next(refund, RecepitRefundModifyActivity.class);
+        String sign = right(refundReceipt, R.id.sign_person);
+        headRight(refundReceipt);
+        type(refundReceipt.findViewById(R.id.sign_person), R.id.view_right_edit, "孙强家属");
+        saveOfflineThenDiscard(refundReceipt);
+        assertEquals(sign, right(refundReceipt, R.id.sign_person));
         headRight(refundReceipt);
         type(refundReceipt.findViewById(R.id.sign_person), R.id.view_right_edit, "孙强家属");
         ShadowToast.reset();
