@@ -32,14 +32,25 @@ public class EditOrderTest extends AppTestBase {
         resultTo(parent, child);
     }
 
-    /** Saves offline, which fails, then discards the edit by the header's back. */
-    private static void saveOfflineThenDiscard(android.app.Activity activity) {
+    /**
+     * Types the text into a row in edit mode and saves offline, which fails; the header's back then
+     * discards it and the stored text shows again. Leaves the screen in edit mode with the text
+     * typed once more, ready to save.
+     */
+    private static void typeAfterAFailedSave(android.app.Activity activity, int row, int edit, String text,
+                                             java.util.function.Supplier<String> shown) {
+        String stored = shown.get();
+        headRight(activity);
+        type(activity.findViewById(row), edit, text);
         online(false);
         ShadowToast.reset();
         headRight(activity);
         waitFor(() -> "网络已断开".equals(lastToast()));
         online(true);
         headBack(activity);
+        assertEquals(stored, shown.get());
+        headRight(activity);
+        type(activity.findViewById(row), edit, text);
     }
 
     private static String right(android.app.Activity activity, int row) {
@@ -107,26 +118,15 @@ public class EditOrderTest extends AppTestBase {
 
         click(service, R.id.ward_info);
         WardInfoModifyActivity ward = next(service, WardInfoModifyActivity.class);
-        String bed = right(ward, R.id.bed_number);
-        headRight(ward);
-        type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
-        saveOfflineThenDiscard(ward);
-        assertEquals(bed, right(ward, R.id.bed_number));
-        headRight(ward);
-        type(ward.findViewById(R.id.bed_number), R.id.view_right_edit, "36");
+        typeAfterAFailedSave(ward, R.id.bed_number, R.id.view_right_edit, "36", () -> right(ward, R.id.bed_number));
         headRight(ward);
         waitFor(() -> "修改成功".equals(lastToast()));
         backTo(service, ward);
 
         click(service, R.id.remark);
         RemarkModifyActivity remark = next(service, RemarkModifyActivity.class);
-        String stored = ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString();
-        headRight(remark);
-        type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
-        saveOfflineThenDiscard(remark);
-        assertEquals(stored, ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString());
-        headRight(remark);
-        type(remark.findViewById(R.id.remark), R.id.remark_edit, "夜间需翻身");
+        typeAfterAFailedSave(remark, R.id.remark, R.id.remark_edit, "夜间需翻身",
+                () -> ((android.widget.TextView) remark.findViewById(R.id.remark_save)).getText().toString());
         ShadowToast.reset();
         headRight(remark);
         waitFor(() -> "修改成功".equals(lastToast()) && "夜间需翻身".equals(orderOnServer("2026120101")
@@ -224,13 +224,8 @@ public class EditOrderTest extends AppTestBase {
         OrderDetailActivity refund = openOrder("2026121307");
         click(refund, R.id.order_bill);
         RecepitRefundModifyActivity refundReceipt = next(refund, RecepitRefundModifyActivity.class);
-        String sign = right(refundReceipt, R.id.sign_person);
-        headRight(refundReceipt);
-        type(refundReceipt.findViewById(R.id.sign_person), R.id.view_right_edit, "孙强家属");
-        saveOfflineThenDiscard(refundReceipt);
-        assertEquals(sign, right(refundReceipt, R.id.sign_person));
-        headRight(refundReceipt);
-        type(refundReceipt.findViewById(R.id.sign_person), R.id.view_right_edit, "孙强家属");
+        typeAfterAFailedSave(refundReceipt, R.id.sign_person, R.id.view_right_edit, "孙强家属",
+                () -> right(refundReceipt, R.id.sign_person));
         ShadowToast.reset();
         headRight(refundReceipt);
         waitFor(() -> "修改成功".equals(lastToast()));

@@ -811,10 +811,10 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
     /**
      * Recomputes the price only once a start and an end time exist and both rate fields hold
-     * text, and that text must parse as a decimal. In group mode the total is days × day rate + hours × hour rate, with no nurse
-     * multiplier. Otherwise the sum is multiplied by nurseCount. For example, 2 days 3 hours at
-     * 200 per day and 10 per hour with two nurses gives (400 + 30) × 2 = 860.00. Results are
-     * rounded half up to two decimals.
+     * text, and that text must parse as a decimal. In group mode the total is days × day rate +
+     * hours × hour rate, with no nurse multiplier. Otherwise the sum is multiplied by nurseCount.
+     * For example, 2 days 3 hours at 200 per day and 10 per hour with two nurses gives
+     * (400 + 30) × 2 = 860.00. Results are rounded half up to two decimals.
      */
     private void recalculatePrice() {
         if (startCalendar != null && endCalendar != null
