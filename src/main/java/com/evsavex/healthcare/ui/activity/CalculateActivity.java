@@ -49,7 +49,7 @@ public class CalculateActivity extends BaseActivity {
             }
         });
         //记录信息
-        calculateInfo = (CalculateInfo) getIntent().getParcelableExtra("calculate_info");
+        calculateInfo = getIntent().getParcelableExtra("calculate_info");
 
         // Without the extra, every text keeps its layout default.
         if (calculateInfo != null){

@@ -25,7 +25,9 @@ import com.evsavex.healthcare.presenter.NeedAmountContract;
 import com.evsavex.healthcare.presenter2.CollectionPresenter;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -135,8 +137,8 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes both rechargeTypes and rechargeTypesObj, so the two
                         // lists must keep the same order.
-                        String tx = rechargeTypes.get(options1);
-                        payMethod.setInfoCenter(tx);
+                        String text = rechargeTypes.get(options1);
+                        payMethod.setInfoCenter(text);
                         payType = rechargeTypesObj.get(options1).getValue();
                         payMethod.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                     }
@@ -154,8 +156,8 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The same index links workers and worksObj; the display name and the id
                         // come from parallel lists.
-                        String tx = workers.get(options1);
-                        name.setInfoCenter(tx);
+                        String text = workers.get(options1);
+                        name.setInfoCenter(text);
                         workerId = worksObj.get(options1).getValue();
                         name.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                     }
@@ -163,7 +165,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
             }
         });
 
-        // orderId must be read before showPermissionDialog builds the amount request from it.
+        // orderId must be read before loadData builds the amount request from it.
         orderId = getIntent().getStringExtra("order_id");
         recordId = getIntent().getStringExtra("id");
     }
@@ -173,17 +175,17 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                String q_id =quittanceId.getSaveText();
+                String receiptNumber =quittanceId.getSaveText();
                 // Only the receipt number is required; an empty collector, payment type or order
                 // id is still sent as it is.
-                if (TextUtils.isEmpty(q_id)){
+                if (TextUtils.isEmpty(receiptNumber)){
                     ToastFactory.showShortToast(this,"请输入收据编号");
                     return;
                 }
                 // The request is built before the dialog opens, so edits made while the dialog is
                 // showing are not included.
                 confirmRequest = new ConfirmCollectionRequest();
-                confirmRequest.setReceiptNumber(q_id);
+                confirmRequest.setReceiptNumber(receiptNumber);
                 confirmRequest.setUserId(workerId);
                 confirmRequest.setTransType(payType);
                 confirmRequest.setOrderId(orderId);
@@ -204,7 +206,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
                         // The dialog closes before loading starts, so the loading view is not
                         // hidden behind it.
                         dialog.dismiss();
-                        showCallDialog();
+                        showLoading();
                        presenter.confirmCollection(confirmRequest);
                     }
                 });
@@ -216,19 +218,19 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     }
 
     @Override
-    public void onFailure(int ret, String msg) {
+    public void onFailure(int code, String msg) {
         hideLoading();
-        showError(ret,msg);
+        showError(code,msg);
     }
 
     @Override
     public void onError(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0){
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             ToastFactory.showShortToast(this,"确认收款成功");
             finish();
-            EventBus.getInstance().post(103,true);
-            EventBus.getInstance().post(102,true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH,true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH,true);
         }else{
             onFailure(baseResultBean.getErrorCode(),baseResultBean.getErrorMsg());
         }
@@ -237,7 +239,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     @Override
     public void onSuccess(BaseResultBean<NeedAmountResult> baseResultBean) {
         hideLoading();
-        if(baseResultBean.getErrorCode() == 0){
+        if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             needMoney.setText(baseResultBean.getData().getReceivableAmount()+"");
         }else{
             onFailure(baseResultBean.getErrorCode(),baseResultBean.getErrorMsg());
@@ -246,15 +248,15 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
 
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         NeedAmountRequest request = new NeedAmountRequest();
         request.setOrderId(orderId);
-        showCallDialog();
+        showLoading();
         presenter.requestNeedAmount(request);
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Each call builds a new app component to inject this screen.
         AppComponent.builder().build().inject(this);
     }

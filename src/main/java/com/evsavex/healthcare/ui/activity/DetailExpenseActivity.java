@@ -32,9 +32,12 @@ import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.NurseMoneyContract;
 import com.evsavex.healthcare.presenter2.OrderManagePresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.TimeUtils;
 import com.evsavex.healthcare.utils.ToastFactory;
@@ -170,7 +173,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         serviceDetail = orderDetail.getOrderServiceDetail().get(serviceNumber);
         source = getIntent().getIntExtra("source", -1);
         // Source 4 opens the screen read-only, with no edit button.
-        if (source == 4) {
+        if (source == Constants.SOURCE_RELATION) {
             head.setRightVisible(View.GONE);
         }
         // Order type "3" marks a refund order.
@@ -184,7 +187,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                     boolean result = buildChargeInfo();
                     if (result) {
                         //提交数据
-                        showCallDialog();
+                        showLoading();
                         // Round trip through JSON gives an independent copy. This lets the request
                         // carry the new charge info while orderDetail keeps the saved values until
                         // onError reports success.
@@ -212,7 +215,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                                         confirmDialog.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderDetail.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         presenter.deleteRefund(request);
                                     }
                                 });
@@ -318,7 +321,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                             // Fetches the prices for the new package. onNurseMoneyLoaded writes
                             // them into the price fields, and while editing that recomputes the
                             // total.
-                            dismissCallDialog();
+                            requestNurseMoney();
                         }
                     }, serviceTypeId);
                 }
@@ -511,7 +514,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         viewProcedures.setVisibility(View.GONE);
     }
 
-    private void dismissCallDialog() {
+    private void requestNurseMoney() {
         NurseMoneyRequest request = new NurseMoneyRequest();
         request.setDeptId(serviceDetail.getSickRoomInfo().getDepartment());
         request.setIllnessId(serviceDetail.getSickRoomInfo().getIllnessGrade());
@@ -694,14 +697,14 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     @Override
     public void onError(BaseResultBean result) {
         hideLoading();
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
             editing = !editing;
             orderDetail.getOrderServiceDetail().get(serviceNumber).setChargeInfo(chargeInfo);
             setEditMode(editing);
             head.setRightText("编辑");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
         } else {
             onFailure(result.getErrorCode(), result.getErrorMsg());
         }
@@ -715,10 +718,10 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     public void onRefreshed(BaseResultBean result) {
         hideLoading();
 
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             orderDetail.setRefundsFlag(!orderDetail.isRefundsFlag());
             head.clickRightButton();
         } else {
@@ -728,7 +731,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
 
     @Override
     public void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> result) {
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             nurseMoneyResult = result.getData();
             expenseDay.setEditText(nurseMoneyResult.getOneDayPay() + "");
             expenseHour.setEditText(nurseMoneyResult.getOneHourPay() + "");
@@ -737,7 +740,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
 
     @Override
     public void onGroupsLoaded(BaseResultBean<List<GroupResult>> result) {
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             groupResults = result.getData();
         }
     }
@@ -808,7 +811,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 2 means a worker was chosen. The first nurse always sits at index 0 of
         // nurseWorkers.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == Constants.NURSE_SELECT_FINISH) {
             firstNurse = data.getParcelableExtra("nurse_select_info");
             if (firstNurse != null) {
                 nurseFirst.setNurseName(firstNurse.getWorkerName());
@@ -821,7 +824,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                 }
             }
         }
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == 2 && resultCode == Constants.NURSE_SELECT_FINISH) {
             secondNurse = data.getParcelableExtra("nurse_select_info");
             if (secondNurse != null) {
                 nurseSecond.setNurseName(secondNurse.getWorkerName());
@@ -859,13 +862,13 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
     }
 
     @Override
-    public void showPermissionDialog() {
-        dismissCallDialog();
+    public void loadData() {
+        requestNurseMoney();
         presenter.loadGroups();
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Runs the Dagger injection for this activity.
         AppComponent.builder().build().inject(this);
     }
@@ -927,6 +930,6 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
         intent.putExtra("order_detail", orderDetail);
         // Code 0 equals Activity.RESULT_CANCELED, so the caller has to read the order from the
         // data and not rely on the result code.
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
     }
 }

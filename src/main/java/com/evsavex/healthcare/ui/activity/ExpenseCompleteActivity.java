@@ -32,9 +32,12 @@ import com.evsavex.healthcare.presenter.NurseMoneyGroupContract;
 import com.evsavex.healthcare.presenter2.NurseOrderPresenter;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.TimeUtils;
@@ -185,7 +188,7 @@ public class ExpenseCompleteActivity extends
         serviceTimeView.setInfoCenterColor(getResources().getColor(R.color.color_333333));
         // Cached inputs are restored only when source isn't 3. The same check guards every later
         // restore step in this method.
-        if (source != 3) {
+        if (source != Constants.SOURCE_SERVICE_ADD) {
             if (expenseCache != null) {
                 if (!TextUtils.isEmpty(expenseCache.getServiceTimeStr())) {
                     serviceTimeStr = expenseCache.getServiceTimeStr();
@@ -234,7 +237,7 @@ public class ExpenseCompleteActivity extends
         });
         // The restored service type name decides which nurse fields are filled further down, so it
         // must be set before that restore runs.
-        if (source != 3) {
+        if (source != Constants.SOURCE_SERVICE_ADD) {
             if (expenseCache != null) {
                 if (!TextUtils.isEmpty(expenseCache.getServiceTypeName())) {
                     serviceTypeName = expenseCache.getServiceTypeName();
@@ -361,7 +364,7 @@ public class ExpenseCompleteActivity extends
         // cached text parses.
         startCalendar = TimeUtils.getStartTime();
 
-        if (source != 3) {
+        if (source != Constants.SOURCE_SERVICE_ADD) {
             if (expenseCache != null) {
                 if (!TextUtils.isEmpty(expenseCache.getStartDateStr())
                         && DateUtils.getCalendar3(expenseCache.getStartDateStr()) != null) {
@@ -398,7 +401,7 @@ public class ExpenseCompleteActivity extends
         // already triggers a recalculation of the total.
         expenseDay.addTextWatcher(new AmountTextWatcher());
         expenseHour.addTextWatcher(new AmountTextWatcher());
-        if (source != 3) {
+        if (source != Constants.SOURCE_SERVICE_ADD) {
             if (expenseCache != null
                     && !TextUtils.isEmpty(expenseCache.getDayExpense())
                     && !TextUtils.isEmpty(expenseCache.getHourExpense())
@@ -412,7 +415,7 @@ public class ExpenseCompleteActivity extends
                 expenseFilled = true;
             }
         }
-        if (source != 3) {
+        if (source != Constants.SOURCE_SERVICE_ADD) {
             // The cached list is read according to the restored service type. For any type other
             // than "一对一" and "二对一", its first entry carries the group name in workerName, as
             // written by finish().
@@ -473,7 +476,7 @@ public class ExpenseCompleteActivity extends
         });
         // With source 3 the receipt switch is hidden and submit always goes without a receipt,
         // regardless of the cached switch state.
-        if (source == 3) {
+        if (source == Constants.SOURCE_SERVICE_ADD) {
             switchLayout.setVisibility(View.GONE);
             submit.setText("提交");
             haveReceipt = false;
@@ -591,7 +594,7 @@ public class ExpenseCompleteActivity extends
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes are 1 for the first nurse, 2 for the second nurse and 3 for the remark.
         // The nurse pickers answer with result code 2, the remark screen with result code 1.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == Constants.NURSE_SELECT_FINISH) {
             nurseFirstInfo = data.getParcelableExtra("nurse_select_info");
             if (nurseFirstInfo != null) {
                 nurseFirst.setNurseName(nurseFirstInfo.getWorkerName());
@@ -603,7 +606,7 @@ public class ExpenseCompleteActivity extends
                 }
             }
         }
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == 2 && resultCode == Constants.NURSE_SELECT_FINISH) {
             nurseSecondInfo = data.getParcelableExtra("nurse_select_info");
             if (nurseSecondInfo != null) {
                 nurseSecond.setNurseName(nurseSecondInfo.getWorkerName());
@@ -619,7 +622,7 @@ public class ExpenseCompleteActivity extends
                 }
             }
         }
-        if (requestCode == 3 && resultCode == 1) {
+        if (requestCode == 3 && resultCode == Constants.REMARK_FINISH) {
             String remark = data.getStringExtra("remark");
             orderRequest.getOrderServiceInfo().setRemark(remark);
         }
@@ -639,14 +642,14 @@ public class ExpenseCompleteActivity extends
                 // open until event 105 arrives. Without a receipt, the request is sent from here.
                 if (validateAndFillOrder()) {
                     if (haveReceipt) {
-                        Intent intent1 = new Intent(this, QuittanceActivity.class);
+                        Intent quittanceIntent = new Intent(this, QuittanceActivity.class);
                         orderRequest.setIsReceipt("1");
-                        intent1.putExtra("order_add", orderRequest);
-                        dismissCallDialog();
-                        startActivity(intent1);
+                        quittanceIntent.putExtra("order_add", orderRequest);
+                        subscribeFinishEvent();
+                        startActivity(quittanceIntent);
                     } else {
-                        showCallDialog();
-                        if (source == 3) {
+                        showLoading();
+                        if (source == Constants.SOURCE_SERVICE_ADD) {
                             presenter.prepayOrder(orderRequest);
                         } else {
                             orderRequest.setIsReceipt("0");
@@ -668,13 +671,13 @@ public class ExpenseCompleteActivity extends
     @Override
     public void onError(BaseResultBean objectResultBean) {
         // An error code of 0 means the request succeeded. Any other code is shown as a failure.
-        if(objectResultBean.getErrorCode() == 0) {
+        if(objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "服务添加成功");
             Intent intent = new Intent(this, OrderDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("order_id", orderRequest.getOrderId());
             startActivity(intent);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
         }else {
             onFailure(objectResultBean.getErrorCode(), objectResultBean.getErrorMsg());
         }
@@ -684,7 +687,7 @@ public class ExpenseCompleteActivity extends
     public void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> objectResultBean) {
         // Non-zero codes leave the price fields and nurseMoneyResult unchanged. Writing the price
         // fields also fires the text watchers.
-        if (objectResultBean.getErrorCode() == 0) {
+        if (objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             nurseMoneyResult = objectResultBean.getData();
             expenseDay.setEditText(nurseMoneyResult.getOneDayPay() + "");
             expenseHour.setEditText(nurseMoneyResult.getOneHourPay() + "");
@@ -712,14 +715,14 @@ public class ExpenseCompleteActivity extends
     }
 
     /**
-     * Event 105 finishes any instance that subscribed in dismissCallDialog. The dialog then closes
+     * Event 105 finishes any instance that subscribed in subscribeFinishEvent. The dialog then closes
      * this screen, which also writes the cache in finish().
      */
     @Override
     public void onSaved(BaseResultBean objectResultBean) {
-        if (objectResultBean.getErrorCode() == 0) {
-            EventBus.getInstance().post(105, true);
-            EventBus.getInstance().post(102, true);
+        if (objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
+            EventBus.getInstance().post(RxBusCode.ORDER_ADD, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             final SingleButtonDialog dialog = new SingleButtonDialog(this, "订单创建成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
@@ -736,7 +739,7 @@ public class ExpenseCompleteActivity extends
 
     @Override
     public void onGroupsLoaded(BaseResultBean<List<GroupResult>> objectResultBean) {
-        if (objectResultBean.getErrorCode() == 0) {
+        if (objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             groups = objectResultBean.getData();
         }
     }
@@ -755,7 +758,7 @@ public class ExpenseCompleteActivity extends
      * groups.
      */
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         if (!expenseFilled) {//已从缓存恢复金额时不重新加载金额
             requestNurseMoney();
             expenseFilled = false;
@@ -766,7 +769,7 @@ public class ExpenseCompleteActivity extends
     List<SpinnerItemInfo> serviceTypeObjs;
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -837,8 +840,8 @@ public class ExpenseCompleteActivity extends
      * Subscribes to event 105 and finishes this screen when it carries true. The subscription is
      * released in onDestroy.
      */
-    public void dismissCallDialog() {
-        Subscription subscription = EventBus.getInstance().toObservable(105, Boolean.class)
+    public void subscribeFinishEvent() {
+        Subscription subscription = EventBus.getInstance().toObservable(RxBusCode.ORDER_ADD, Boolean.class)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
@@ -847,17 +850,17 @@ public class ExpenseCompleteActivity extends
                     }
                 });
 
-        if (subscriptions2 == null) {
-            subscriptions2 = new CompositeSubscription();
+        if (eventSubscriptions == null) {
+            eventSubscriptions = new CompositeSubscription();
         }
-        subscriptions2.add(subscription);
+        eventSubscriptions.add(subscription);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscriptions2 != null && subscriptions2.hasSubscriptions()) {
-            subscriptions2.unsubscribe();
+        if (eventSubscriptions != null && eventSubscriptions.hasSubscriptions()) {
+            eventSubscriptions.unsubscribe();
         }
     }
 
@@ -947,6 +950,6 @@ public class ExpenseCompleteActivity extends
     int source;
     OrderAddRequest orderRequest;
     OrderServiceInfo orderServiceInfo;
-    CompositeSubscription subscriptions2;
+    CompositeSubscription eventSubscriptions;
     private String serviceTypeName = "一对一";
 }

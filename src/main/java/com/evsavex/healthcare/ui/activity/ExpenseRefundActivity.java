@@ -31,8 +31,11 @@ import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter2.RefundPresenterImpl;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -325,16 +328,16 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
         hideLoading();
         // Event 102 is posted before the error code is checked, so it goes out on failure as well
         // as on success.
-        EventBus.getInstance().post(102, true);
-        if (baseResultBean.getErrorCode() == 0) {
+        EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             final SingleButtonDialog dialog = new SingleButtonDialog(this, "退款成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
                 public void onClicked() {
-                    EventBus.getInstance().post(106, true);
+                    EventBus.getInstance().post(RxBusCode.ORDER_REFUND, true);
                     finish();
                     dialog.dismiss();
-                    EventBus.getInstance().post(103, true);
+                    EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
                 }
             });
             dialog.show();
@@ -393,10 +396,10 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes 1, 2 and 3 match the startActivityForResult calls above. The remark screen
         // answers with result code 1, the nurse screen with result code 2.
-        if (requestCode == 3 && resultCode == 1) {
+        if (requestCode == 3 && resultCode == Constants.REMARK_FINISH) {
             remark = data.getStringExtra("remark");
         }
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == Constants.NURSE_SELECT_FINISH) {
             nurseFirstInfo = data.getParcelableExtra("nurse_select_info");
             if (nurseFirstInfo != null) {
                 nurseFirst.setNurseName(nurseFirstInfo.getWorkerName());
@@ -408,7 +411,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                     nurseMoneyActual.set(0, nurseFirstInfo);
             }
         }
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == 2 && resultCode == Constants.NURSE_SELECT_FINISH) {
             nurseSecondInfo = data.getParcelableExtra("nurse_select_info");
             if (nurseSecondInfo != null) {
                 nurseSecond.setNurseName(nurseSecondInfo.getWorkerName());
@@ -443,7 +446,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                         @Override
                         public void onRightClick() {
                             dialog.dismiss();
-                            showCallDialog();
+                            showLoading();
 
                             presenter.refundMoney(orderAddRequest);
                         }
@@ -485,7 +488,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         // The nurse prices of the refunded service, for the nurse pay screens
         NurseMoneyRequest request = new NurseMoneyRequest();
         request.setDeptId(selectedServiceDetail.getSickRoomInfo().getDepartment());
@@ -496,13 +499,13 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
 
     @Override
     public void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> result) {
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             nurseMoneyResult = result.getData();
         }
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 

@@ -33,9 +33,12 @@ import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.NurseMoneyListContract;
 import com.evsavex.healthcare.presenter2.NurseMoneyPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.TimeUtils;
 import com.evsavex.healthcare.utils.ToastFactory;
@@ -212,7 +215,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                                 serviceTimeText = options1 + "天" + hourOptions.get(options1).get(options2) + "小时";
 
                                 serviceTimeView.setInfoCenter(serviceTimeText);
-                                dismissCallDialog();
+                                updateEndTime();
                             }
                         }, getDayPart(), getHourPart());
 
@@ -228,7 +231,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
         // carried over. Without that detail, startCalendar stays null until a start time is
         // picked.
         if (orderDetail != null && orderDetail.getOrderServiceDetail() !=null) {
-            OrderServiceDetail orderServiceDetail = (OrderServiceDetail) orderDetail.getOrderServiceDetail().get(0);
+            OrderServiceDetail orderServiceDetail = orderDetail.getOrderServiceDetail().get(0);
             startCalendar = DateUtils.getCalendar(orderServiceDetail.getChargeInfo().getEndTime());
             startTime.setInfoCenter(DateUtils.getDateFormat2(startCalendar.getTime()));
             startTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
@@ -254,7 +257,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                                 @Override
                                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                                    groupName = (String) dataHelper.getGroupNames(groupResults).get(options1);
+                                    groupName = dataHelper.getGroupNames(groupResults).get(options1);
                                     groupView.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                                     groupView.setInfoCenter(groupName);
                                 }
@@ -273,7 +276,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                     Utils.viewVisible(groupView);
                     serviceTimeText = "1天0小时";
                     serviceTimeView.setInfoCenter(serviceTimeText);
-                    dismissCallDialog();
+                    updateEndTime();
 
                     groupName = worker.getWorkerName();
                     groupView.setInfoCenter(worker.getWorkerName());
@@ -306,7 +309,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
             // Computes the initial end time and price from the carried-over start and the default
             // duration.
-            dismissCallDialog();
+            updateEndTime();
         }
 
         serviceType.setOnViewClickListener(new CommonInfoView2.ClickListener() {
@@ -335,7 +338,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                                     if (groupView.getVisibility() == View.VISIBLE) {
                                         serviceTimeText = "5天0小时";
                                         serviceTimeView.setInfoCenter(serviceTimeText);
-                                        dismissCallDialog();
+                                        updateEndTime();
                                     }
 
                                     groupView.setVisibility(View.GONE);
@@ -368,13 +371,13 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                                     actualNurseMoneys = new ArrayList<>();
                                     serviceTimeText = "1天0小时";
                                     serviceTimeView.setInfoCenter(serviceTimeText);
-                                    dismissCallDialog();
+                                    updateEndTime();
                                 }else {
                                     //多对多切换到一对一的时候需要刷新服务时间
                                     if (groupView.getVisibility() == View.VISIBLE) {
                                         serviceTimeText = "5天0小时";
                                         serviceTimeView.setInfoCenter(serviceTimeText);
-                                        dismissCallDialog();
+                                        updateEndTime();
                                     }
                                     nurseSecond.setNurseMoney("");
                                     nurseSecond.setNurseName("");
@@ -448,7 +451,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
                                 serviceTime.setStart(date);
 
-                                dismissCallDialog();
+                                updateEndTime();
 
                             }
                         }, startCalendar, endCalendar, true);
@@ -506,8 +509,8 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
      */
     @Override
     public void onError(BaseResultBean bean) {
-        if (bean.getErrorCode() == 0) {
-            EventBus.getInstance().post(102, true);
+        if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             SingleButtonDialog dialog = new SingleButtonDialog(ExpenseRenewActivity.this,
                     "订单续费成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
@@ -531,7 +534,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
     @Override
     public void onGroupsLoaded(BaseResultBean<List<GroupResult>> bean) {
-        if (bean.getErrorCode() == 0) {
+        if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
             groupResults = bean.getData();
         }
 
@@ -542,7 +545,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
      * serviceTimeText, then reprices. Without a start time nothing is derived yet; picking the
      * start runs this again.
      */
-    private void dismissCallDialog() {
+    private void updateEndTime() {
         if (startCalendar == null) return;
 
         String days = getDayPart();
@@ -570,7 +573,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
         }
 
         String startText = DateUtils.getDateFormat3(startCalendar.getTime());
-        // endCalendar must be non-null whenever startCalendar is. dismissCallDialog keeps the two
+        // endCalendar must be non-null whenever startCalendar is. updateEndTime keeps the two
         // in step.
         String endText = DateUtils.getDateFormat3(endCalendar.getTime());
 
@@ -643,12 +646,12 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 3 && resultCode == 1 ) {
+        if (requestCode == 3 && resultCode == Constants.REMARK_FINISH ) {
             String remark = data.getStringExtra("remark");
             orderAddRequest.getOrderServiceInfo().setRemark(remark);
         }
 
-        if (requestCode == 1 && resultCode == 2 ) {
+        if (requestCode == 1 && resultCode == Constants.NURSE_SELECT_FINISH ) {
             firstNurse = data.getParcelableExtra("nurse_select_info");
             if (firstNurse != null) {
                 nurseFirst.setNurseName(firstNurse.getWorkerName());
@@ -662,7 +665,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
         }
 
-        if (requestCode == 2 && resultCode == 2 ) {
+        if (requestCode == 2 && resultCode == Constants.NURSE_SELECT_FINISH ) {
             secondNurse = data.getParcelableExtra("nurse_select_info");
             if (secondNurse != null) {
                 nurseSecond.setNurseName(secondNurse.getWorkerName());
@@ -701,7 +704,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                         orderAddRequest.setIsReceipt("1");
                         intent.putExtra("order_add", orderAddRequest);
                         intent.putExtra("order_detail", orderDetail);
-                        intent.putExtra("source", 2);
+                        intent.putExtra("source", Constants.SOURCE_RENEW);
                         startActivity(intent);
 
                     } else {
@@ -719,7 +722,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                         dialog.setOnRightListener(new CommonDialog.RightClickListener() {
                             @Override
                             public void onRightClick() {
-                                showCallDialog();
+                                showLoading();
                                 presenter.createNurseOrder(orderAddRequest);
                                 dialog.dismiss();
                             }
@@ -753,7 +756,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
     @Override
     public void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> bean) {
         hideLoading();
-        if (bean.getErrorCode() == 0) {
+        if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
             nurseMoneyResult = bean.getData();
 
             expenseDay.setEditText(nurseMoneyResult.getOneDayPay() + "");
@@ -799,13 +802,13 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
      * group picker needs.
      */
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         requestNurseMoney();
         presenter.loadGroups();
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -869,31 +872,31 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             return;
         }
         NurseMoneyInfo first = actualNurseMoneys.get(0);
-        BigDecimal fDays = new BigDecimal(days);
-        BigDecimal fHours = new BigDecimal(hours);
+        BigDecimal dayCount = new BigDecimal(days);
+        BigDecimal hourCount = new BigDecimal(hours);
 
-        BigDecimal fod = new BigDecimal(first.getOneDayPay());
-        BigDecimal fh = new BigDecimal(first.getOneHourPay());
+        BigDecimal firstDayPay = new BigDecimal(first.getOneDayPay());
+        BigDecimal firstHourPay = new BigDecimal(first.getOneHourPay());
 
-        BigDecimal dayTotal1 = fDays.multiply(fod);
-        BigDecimal hourTotal1 = fHours.multiply(fh);
+        BigDecimal dayTotal1 = dayCount.multiply(firstDayPay);
+        BigDecimal hourTotal1 = hourCount.multiply(firstHourPay);
 
         BigDecimal total1 = dayTotal1.add(hourTotal1);
-        double fTotal = total1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        actualNurseMoneys.get(0).setTotalPay(fTotal);
+        double firstTotal = total1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        actualNurseMoneys.get(0).setTotalPay(firstTotal);
         nurseFirst.setNurseMoney("￥" + actualNurseMoneys.get(0).getTotalPay());
 
         if (nurseSecond.getVisibility() == View.VISIBLE && actualNurseMoneys.size() == 2) {
             NurseMoneyInfo second = actualNurseMoneys.get(1);
-            BigDecimal sod = new BigDecimal(second.getOneDayPay());
-            BigDecimal sh = new BigDecimal(second.getOneHourPay());
+            BigDecimal secondDayPay = new BigDecimal(second.getOneDayPay());
+            BigDecimal secondHourPay = new BigDecimal(second.getOneHourPay());
 
-            BigDecimal dayTotal2 = fDays.multiply(sod);
-            BigDecimal hourTotal2 = fHours.multiply(sh);
+            BigDecimal dayTotal2 = dayCount.multiply(secondDayPay);
+            BigDecimal hourTotal2 = hourCount.multiply(secondHourPay);
 
             BigDecimal total2 = dayTotal2.add(hourTotal2);
-            double sTotal = total2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            actualNurseMoneys.get(1).setTotalPay(sTotal);
+            double secondTotal = total2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            actualNurseMoneys.get(1).setTotalPay(secondTotal);
             nurseSecond.setNurseMoney("￥" + actualNurseMoneys.get(1).getTotalPay());
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.evsavex.healthcare.net.ErrorCallback;
 import com.evsavex.healthcare.presenter.BasePresenter;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.view.LoadingDialog;
 
@@ -15,9 +16,9 @@ public abstract class LoadingBaseActivity<T extends BasePresenter> extends BaseA
     protected T presenter;
     public LoadingDialog loadingDialog;
 
-    public abstract void showPermissionDialog();
+    public abstract void loadData();
 
-    protected abstract void dismissPermissionDialog();
+    protected abstract void initInjector();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,10 +26,10 @@ public abstract class LoadingBaseActivity<T extends BasePresenter> extends BaseA
 
         // This must run before attachView. In LoginActivity, this override is where presenter gets
         // injected, so swapping the order would leave presenter unset.
-        dismissPermissionDialog();
+        initInjector();
 
         presenter.attachView(this);
-        showPermissionDialog();
+        loadData();
     }
 
     @Override
@@ -48,17 +49,17 @@ public abstract class LoadingBaseActivity<T extends BasePresenter> extends BaseA
     public void showError(int code, String message) {
         hideLoading();
         switch (code) {
-            case 101:
+            case ErrorCodes.COMMON_HTTP_ERROR:
                 ToastFactory.showShortToast(this, "服务器错误");
                 break;
-            case 102:
+            case ErrorCodes.NET_BREAK_OFF:
                 ToastFactory.showShortToast(this, "网络已断开");
                 break;
-            case 1002:
+            case ErrorCodes.SESSION_OUT_TIME:
                 ToastFactory.showShortToast(this, message);
                 gotoLogin();
                 break;
-            case 1003:
+            case ErrorCodes.SESSION_INVALID:
                 ToastFactory.showShortToast(this, message);
                 gotoLogin();
                 break;
@@ -71,7 +72,7 @@ public abstract class LoadingBaseActivity<T extends BasePresenter> extends BaseA
     /**
      * One dialog is reused until hideLoading clears it, and it is never shown twice.
      */
-    public void showCallDialog() {
+    public void showLoading() {
         if (loadingDialog == null)
             loadingDialog = new LoadingDialog(this);
         if (!loadingDialog.isShowing()) {
@@ -87,7 +88,7 @@ public abstract class LoadingBaseActivity<T extends BasePresenter> extends BaseA
             if (loadingDialog.isShowing())
                 loadingDialog.dismiss();
         }
-        // This is cleared even when the dialog was not showing, so the next showCallDialog builds
+        // This is cleared even when the dialog was not showing, so the next showLoading builds
         // a new dialog.
         loadingDialog = null;
     }

@@ -23,6 +23,7 @@ import com.evsavex.healthcare.db.UserInfo;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.LoginContract;
 import com.evsavex.healthcare.presenter2.LoginPresenter;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.ToastFactory;
 
 import java.util.Date;
@@ -57,7 +58,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
@@ -106,7 +107,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
                 LoginRequest loginRequest = new LoginRequest();
                 loginRequest.setUserName(account);
                 // The dialog stays up until onLoginSuccess or onFailure calls hideLoading.
-                showCallDialog();
+                showLoading();
                 loginRequest.setPassWord(pwd);
                 presenter.login(loginRequest);
                 break;
@@ -137,7 +138,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // presenter is filled here. The base onCreate calls this before attachView uses it.
         AppComponent.builder().build().inject(this);
     }
@@ -159,7 +160,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
         hideLoading();
         // Only errorCode 0 counts as success; anything else goes through onFailure. The repeated
         // hideLoading there is harmless because it checks for null.
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             LoginResult loginResult = baseResultBean.getData();
             UserInfo userInfo = new UserInfo();
             userInfo.setRealName(loginResult.getUserRealName());
@@ -192,12 +193,12 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String accout = loginAccountEt.getText().toString().trim();
+            String account = loginAccountEt.getText().toString().trim();
             String pwd = loginPwdEt.getText().toString().trim();
 
             // This checks only that both fields are non-empty after trimming. The length limits
             // are enforced on click, so the button can be enabled for a 2-character account.
-            if(accout.length()>0&&pwd.length()>0){
+            if(account.length()>0&&pwd.length()>0){
                 loginButton.setEnabled(true);
             }else{
                 loginButton.setEnabled(false);

@@ -27,6 +27,8 @@ import com.evsavex.healthcare.presenter2.UserProfilePresenter;
 import com.evsavex.healthcare.ui.fragment.MineFragment;
 import com.evsavex.healthcare.ui.fragment.home.HomeFragment;
 import com.evsavex.healthcare.ui.fragment.orders.OrdersFragment;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
@@ -48,7 +50,7 @@ import rx.subscriptions.CompositeSubscription;
 public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> implements UserInfoContract.UserInfoCallback {
     FragmentTabHost tabHost;
     List<Tab> tabs = new ArrayList<>(3);
-    CompositeSubscription subscriptions3;
+    CompositeSubscription eventSubscriptions;
 
 
     @Override
@@ -84,7 +86,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
             tabHost.addTab(spec, tab.getFragment(), null);
         }
         // Subscribes to the event bus here. The subscriptions are released in onDestroy.
-        dismissCallDialog();
+        subscribeEvents();
     }
 
     private View createTabIndicator(Tab tab) {
@@ -108,7 +110,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
     @Override
     public void onSpinnerLoaded(BaseResultBean<SpinnerListResult> result) {
         // Non-zero error codes are ignored, and nothing is cached.
-        if(result.getErrorCode() == 0){
+        if(result.getErrorCode() == ErrorCodes.SUCCESS){
             spinnerListResult = result.getData();
             Gson gson = new Gson();
             //保存科室信息
@@ -139,7 +141,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
 
     @Override
     public void onSpinnerItemsLoaded(BaseResultBean<List<SpinnerItemInfo>> result) {
-        if(result.getErrorCode() == 0){
+        if(result.getErrorCode() == ErrorCodes.SUCCESS){
             workerItems = result.getData();
             SpinnerListInfo listInfo = new SpinnerListInfo();
             listInfo.setItems(workerItems);
@@ -151,7 +153,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
 
     @Override
     public void onUserInfoLoaded(BaseResultBean<UserInfoResult> result) {
-        if(result.getErrorCode() == 0){
+        if(result.getErrorCode() == ErrorCodes.SUCCESS){
             UserInfoResult resultInfo = result.getData();
             Gson gson = new Gson();
             SharePreferenceUtil.getInstance(MainActivity.this).saveString("user_info", gson.toJson(resultInfo));
@@ -160,7 +162,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
 
     @Override
     public void onUpdated(BaseResultBean<UpdateResult> result) {
-        if(result.getErrorCode() == 0){
+        if(result.getErrorCode() == ErrorCodes.SUCCESS){
             UpdateResult updateResult = result.getData();
             String content = updateResult.getContent();
             int newVersion = updateResult.getVersionNum();
@@ -206,7 +208,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         // Requests are issued here. saveSettings and loadUserInfo share one request object, and
         // updateUserInfo gets its own.
         SpinnerListRequest request = new SpinnerListRequest();
@@ -216,19 +218,19 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         presenter.saveSettings(baseRequestBean);
         presenter.loadUserInfo(baseRequestBean);
 
-        BaseRequestBean baseRequestBean2 = new BaseRequestBean();
-        presenter.updateUserInfo(baseRequestBean2);
+        BaseRequestBean userInfoRequest = new BaseRequestBean();
+        presenter.updateUserInfo(userInfoRequest);
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
-    public void dismissCallDialog() {
+    public void subscribeEvents() {
 
         // Event 104 carrying true sends the user to login. A false value is ignored.
-        Subscription subscription = EventBus.getInstance().toObservable(104, Boolean.class).subscribe(new Action1<Boolean>() {
+        Subscription subscription = EventBus.getInstance().toObservable(RxBusCode.NEED_LOGIN, Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 onRefreshEvent(aBoolean);
@@ -242,7 +244,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         });
 
         // Event 107 carrying true closes this activity. A false value is ignored.
-        Subscription subscription1 = EventBus.getInstance().toObservable(107, Boolean.class).subscribe(new Action1<Boolean>() {
+        Subscription finishSubscription = EventBus.getInstance().toObservable(RxBusCode.APP_FINISH, Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 onFinishEvent(aBoolean);
@@ -256,11 +258,11 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         });
 
         // Created lazily, so repeated calls add to the same composite.
-        if (null == subscriptions3) {
-            subscriptions3 = new CompositeSubscription();
+        if (null == eventSubscriptions) {
+            eventSubscriptions = new CompositeSubscription();
         }
-        subscriptions3.add(subscription);
-        subscriptions3.add(subscription1);
+        eventSubscriptions.add(subscription);
+        eventSubscriptions.add(finishSubscription);
 
     }
 
@@ -269,8 +271,8 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         super.onDestroy();
         // Unsubscribing here keeps the handlers from calling gotoLogin or finish after
         // destruction.
-        if (null != subscriptions3 && subscriptions3.hasSubscriptions()) {
-            subscriptions3.unsubscribe();
+        if (null != eventSubscriptions && eventSubscriptions.hasSubscriptions()) {
+            eventSubscriptions.unsubscribe();
         }
     }
 

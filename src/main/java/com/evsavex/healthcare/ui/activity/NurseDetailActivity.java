@@ -17,6 +17,7 @@ import com.evsavex.healthcare.bean.result.NurseDetailResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseDetailContract;
 import com.evsavex.healthcare.presenter2.NurseDetailPresenter;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.view.CommonHeaderView;
 import com.evsavex.healthcare.view.NurseItemView;
 import com.evsavex.healthcare.view.WrapLayout;
@@ -119,7 +120,7 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     @BindView(R.id.item_left)
     TextView itemLeft;
 
-    String workerId2;
+    String nurseId;
 
     NurseDetailResult detail;
 
@@ -132,7 +133,7 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -147,8 +148,8 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
             }
         });
 
-        // Read here and sent in showPermissionDialog. A missing extra leaves it null.
-        workerId2 = getIntent().getStringExtra("worker_id");
+        // Read here and sent in loadData. A missing extra leaves it null.
+        nurseId = getIntent().getStringExtra("worker_id");
         // Stays hidden until a successful load has filled the fields.
         callLayout.setVisibility(View.GONE);
     }
@@ -168,12 +169,12 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         NurseDetailRequest request = new NurseDetailRequest();
-        request.setWorkerId(workerId2);
+        request.setWorkerId(nurseId);
         // The loading dialog is shown before the request, and both the success and failure paths
         // call hideLoading.
-        showCallDialog();
+        showLoading();
         presenter.loadNurseDetail(request);
     }
 
@@ -181,10 +182,10 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
     public void onNurseDetailLoaded(BaseResultBean<NurseDetailResult> result) {
         // Hidden on every result. On error, onFailure hides it again and shows the error.
         hideLoading();
-        if(result.getErrorCode() == 0){
-            // detail must be set before dismissCallDialog, which reads every field from it.
+        if(result.getErrorCode() == ErrorCodes.SUCCESS){
+            // detail must be set before showDetail, which reads every field from it.
             detail = result.getData();
-            dismissCallDialog();
+            showDetail();
             callLayout.setVisibility(View.VISIBLE);
         }else {
             onFailure(result.getErrorCode(), result.getErrorMsg());
@@ -195,7 +196,7 @@ public class NurseDetailActivity extends LoadingBaseActivity<NurseDetailPresente
      * Fills every item from detail, so detail must be non-null. Flags show as 有 or 无. Text fields
      * pass "" as the empty value, so missing values show blank in grey.
      */
-    private void dismissCallDialog() {
+    private void showDetail() {
         setItemValue(name, detail.getWorkerName(), "");
         setItemValue(workerId, detail.getWorkerId(), "");
         setItemValue(sex, detail.getSexName(), "");

@@ -22,6 +22,8 @@ import com.evsavex.healthcare.bean.result.NurseListResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseListContract;
 import com.evsavex.healthcare.presenter2.NurseListPresenter;
+import com.evsavex.healthcare.utils.Constants;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
 import com.evsavex.healthcare.view.SearchView;
@@ -101,7 +103,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
         homeSearchview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NurseListSearchActivity.start(NurseListActivity.this, 3);
+                NurseListSearchActivity.start(NurseListActivity.this, Constants.SEARCH_NURSE);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         });
@@ -143,7 +145,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
             refresh.setRefreshing(false);
         // Re-enables swipe refresh, which onLoadMoreRequested() turns off while a next page loads.
         refresh.setEnabled(true);
-        if (object.getErrorCode() == 0) {
+        if (object.getErrorCode() == ErrorCodes.SUCCESS) {
             List<NurseListResult.Nurse> pageNurses = object.getData().getList();
             total = object.getData().getPageInfo().getTotal();
             page = object.getData().getPageInfo().getPage();
@@ -175,7 +177,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         // onRefresh() sets refreshing first, and the swipe gesture already shows its spinner. So
         // this branch only starts the spinner for other callers, such as a search.
         if (!refreshing) {
@@ -202,7 +204,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Builds a fresh AppComponent and injects this activity's dependencies.
         AppComponent.builder().build().inject(this);
     }
@@ -212,7 +214,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
         refreshing = true;
         // Load-more stays off until the page-1 reply arrives; onNurseListLoaded turns it back on.
         adapter.setEnableLoadMore(false);
-        showPermissionDialog();
+        loadData();
     }
 
     @Override
@@ -238,7 +240,7 @@ public class NurseListActivity extends LoadingBaseActivity<NurseListPresenter> i
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Utils.hideSoftInputFromWindow(this);
             searchKey = v.getText().toString().trim();
-            showPermissionDialog();
+            loadData();
         }
         return false;
     }

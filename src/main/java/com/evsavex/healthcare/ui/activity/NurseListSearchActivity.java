@@ -26,6 +26,7 @@ import com.evsavex.healthcare.bean.result.NurseListResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseListContract;
 import com.evsavex.healthcare.presenter2.NurseListPresenter;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.SearchHistoryCache;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.HistoryButtonLayout;
@@ -178,7 +179,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
             refresh.setVisibility(View.VISIBLE);
         }
         // Always reloads from page 1 with the current keyword.
-        showPermissionDialog();
+        loadData();
     }
 
 
@@ -213,7 +214,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
     @Override
     public void onNurseListLoaded(BaseResultBean<NurseListResult> object) {
         // A next page asked for before the latest search is dropped.
-        if (object.getErrorCode() == 0 && object.getData().getPageInfo().getPage() != request.getPage()) {
+        if (object.getErrorCode() == ErrorCodes.SUCCESS && object.getData().getPageInfo().getPage() != request.getPage()) {
             adapter.loadMoreComplete();
             return;
         }
@@ -222,7 +223,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
 
         // Re-enables swipe refresh, which onLoadMoreRequested() turns off while a next page loads.
         refresh.setEnabled(true);
-        if (object.getErrorCode() == 0) {
+        if (object.getErrorCode() == ErrorCodes.SUCCESS) {
             List<NurseListResult.Nurse> pageNurses = object.getData().getList();
             total = object.getData().getPageInfo().getTotal();
             page = object.getData().getPageInfo().getPage();
@@ -251,7 +252,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         // onRefresh() sets refreshing first and the swipe already shows its spinner. This branch
         // only starts the spinner when search() calls in.
         if (!refreshing) {
@@ -276,7 +277,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Builds a fresh AppComponent and injects this activity's dependencies.
         AppComponent.builder().build().inject(this);
     }
@@ -286,7 +287,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
         refreshing = true;
         // Load-more stays off until the page-1 reply arrives; onNurseListLoaded turns it back on.
         adapter.setEnableLoadMore(false);
-        showPermissionDialog();
+        loadData();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.evsavex.healthcare.bean.NurseMoneyInfo;
 import com.evsavex.healthcare.bean.NurseSelectInfo;
 import com.evsavex.healthcare.bean.ServiceTime;
 import com.evsavex.healthcare.bean.result.NurseMoneyResult;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DateUtils;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -187,7 +188,7 @@ public class NurseMoneyComplectActivity extends BaseActivity {
         }
 
         intent.putExtra("nurse_select_info", nurseMoneyInfo);
-        setResult(2, intent);
+        setResult(Constants.NURSE_SELECT_FINISH, intent);
 
         super.finish();
     }

@@ -16,6 +16,7 @@ import com.evsavex.healthcare.bean.NurseSelectInfo;
 import com.evsavex.healthcare.bean.NurseWorker;
 import com.evsavex.healthcare.bean.ServiceTime;
 import com.evsavex.healthcare.bean.result.NurseMoneyResult;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DateUtils;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -196,7 +197,7 @@ public class NurseMoneyComplectActivity2 extends BaseActivity {
         }
 
         intent.putExtra("nurse_select_info", nurseWorker);
-        setResult(2, intent);
+        setResult(Constants.NURSE_SELECT_FINISH, intent);
 
         super.finish();
     }

@@ -24,7 +24,9 @@ import com.evsavex.healthcare.bean.result.NurseSelectResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseSelectContract;
 import com.evsavex.healthcare.presenter2.NurseSelectPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -134,7 +136,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
      * clear the list instead of appending to it.
      */
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         if (!refreshing) {
             refreshing = true;
             refresh.setRefreshing(true);
@@ -163,7 +165,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Builds the Dagger component and injects this activity, which fills presenter.
         AppComponent.builder()
                 .build()
@@ -176,7 +178,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         // Load-more is paused so a page fetch cannot append to a list that the refresh is about to
         // clear.
         adapter.setEnableLoadMore(false);
-        showPermissionDialog();
+        loadData();
     }
 
     @Override
@@ -197,7 +199,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         }
         Intent intent = new Intent();
         intent.putExtra("select_nurse", nurseInfos.get(position));
-        setResult(2, intent);
+        setResult(Constants.NURSE_SELECT_FINISH, intent);
         finish();
     }
 
@@ -206,7 +208,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Utils.hideSoftInputFromWindow(this);
             searchKey = v.getText().toString().trim();
-            showPermissionDialog();
+            loadData();
         }
         // Returning false leaves the IME action to its default handling.
         return false;
@@ -219,7 +221,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         }
         refresh.setEnabled(true);
         // A non-zero error code is reported through onFailure, and the list is left untouched.
-        if (resultBean.getErrorCode() == 0) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             List<NurseSelectInfo> data = resultBean.getData().getList();
             totalCount = resultBean.getData().getPageInfo().getTotal();
             currentPage = resultBean.getData().getPageInfo().getPage();
@@ -256,7 +258,7 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
                 // 返回选择了护工的数据
                 Intent intent = new Intent();
                 intent.putExtra("select_nurse", (Parcelable) data.getParcelableExtra("select_nurse"));
-                setResult(2, intent);
+                setResult(Constants.NURSE_SELECT_FINISH, intent);
                 finish();
                 break;
         }

@@ -27,7 +27,9 @@ import com.evsavex.healthcare.bean.result.NurseSelectResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.NurseSelectContract;
 import com.evsavex.healthcare.presenter2.NurseSelectPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.SearchHistoryCache;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -171,7 +173,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
             searchDefaultLayout.setVisibility(View.GONE);
             refresh.setVisibility(View.VISIBLE);
         }
-        showPermissionDialog();
+        loadData();
     }
 
     @Override
@@ -199,7 +201,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         // A pull-to-refresh already shows its spinner and sets the flag first, so only other
         // callers turn the spinner on here.
         if (!reloading) {
@@ -221,7 +223,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
 
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -231,7 +233,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
         // Load-more stays off during a refresh so a next-page result cannot arrive while the list
         // is being replaced.
         adapter.setEnableLoadMore(false);
-        showPermissionDialog();
+        loadData();
     }
 
     @Override
@@ -243,7 +245,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     }
 
     private void loadNextPage() {
-        // Reuses the request from showPermissionDialog, asking for the page after the last one the
+        // Reuses the request from loadData, asking for the page after the last one the
         // server returned.
         request.setPageSize(pageSize);
         request.setPage(page + 1);
@@ -263,7 +265,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
             Intent intent = new Intent();
             intent.putExtra("select_nurse", nurses.get(position));
             // Returns result code 2 with the chosen nurse under select_nurse.
-            this.setResult(2, intent);
+            this.setResult(Constants.NURSE_SELECT_FINISH, intent);
             finish();
         }
     }
@@ -271,7 +273,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     @Override
     public void onNurseSelectLoaded(BaseResultBean<NurseSelectResult> resultBean) {
         // A next page asked for before the latest search is dropped.
-        if (resultBean.getErrorCode() == 0 && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
             adapter.loadMoreComplete();
             return;
         }
@@ -279,7 +281,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
             refresh.setRefreshing(false);
         }
         refresh.setEnabled(true);
-        if (resultBean.getErrorCode() == 0) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             List<NurseSelectInfo> current = resultBean.getData().getList();
             totalCount = resultBean.getData().getPageInfo().getTotal();
             page = resultBean.getData().getPageInfo().getPage();

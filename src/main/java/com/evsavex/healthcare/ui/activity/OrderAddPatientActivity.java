@@ -21,7 +21,9 @@ import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
@@ -108,7 +110,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
                 // moving on to the ward screen.
                 if (validateInput()) {
                     orderRequest.setSaveFlag(0);
-                    showCallDialog();
+                    showLoading();
                     presenter.addOrder(orderRequest);
                 }
             }
@@ -168,10 +170,10 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
      * optional.
      */
     private boolean validateInput() {
-        boolean validatevalue = true;
+        boolean valid = true;
         String userName = patient.getSaveText();
 
-        String contactPersone = contacts.getSaveText();
+        String contactPerson = contacts.getSaveText();
         String phone = contactPhone.getSaveText();
         String illnessId = hospitalizedId.getSaveText();
         String remark = remarkView.getSaveText();
@@ -179,21 +181,21 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
 
         if (TextUtils.isEmpty(userName)) {
             ToastFactory.showShortToast(this, getString(R.string.input_paitent_name));
-            validatevalue = false;
+            valid = false;
         } else if (TextUtils.isEmpty(genderText)) {
             ToastFactory.showShortToast(this, getString(R.string.input_gander));
-            validatevalue = false;
+            valid = false;
         } else if (phone.length() == 0) {
             ToastFactory.showShortToast(this, "请输入联系电话");
-            validatevalue = false;
+            valid = false;
         } else if (phone.length() != 11) {
             ToastFactory.showShortToast(this, getString(R.string.input_right_number));
-            validatevalue = false;
+            valid = false;
         } else {
             patientDetail.setPatientName(userName);
             // Any gender other than 男 is sent as 2.
             patientDetail.setSex("男".equals(genderText) ? "1" : "2");
-            patientDetail.setContact(contactPersone);
+            patientDetail.setContact(contactPerson);
             patientDetail.setPhone(phone);
             patientDetail.setPatientId(illnessId);
             patientDetail.setAdmissionTime(admissionDateText);
@@ -201,7 +203,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
             patientDetail.setAge(age);
             orderRequest.setOrderInfo(patientDetail);
         }
-        return validatevalue;
+        return valid;
     }
 
     @OnClick(R.id.next)
@@ -224,7 +226,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
      * This form has nothing to fetch.
      */
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
@@ -232,9 +234,9 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
     public void onError(BaseResultBean bean) {
         hideLoading();
         // Error code 0 is success. This callback handles both outcomes.
-        if (bean.getErrorCode() == 0) {
+        if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
             // Event 102 with true is posted as soon as the save succeeds, before the dialog shows.
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
 
             final SingleButtonDialog dialog = new SingleButtonDialog(this, "订单保存成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
@@ -252,15 +254,15 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
-    CompositeSubscription subscriptions4;
+    CompositeSubscription eventSubscriptions;
 
     @SuppressWarnings("unchecked")
     public void subscribeToEvents() {
-        Subscription subscription4 = EventBus.getInstance().toObservable(105, Boolean.class)
+        Subscription subscription = EventBus.getInstance().toObservable(RxBusCode.ORDER_ADD, Boolean.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -274,18 +276,18 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
                     };
                 });
         // Created on first use so that repeated calls add to the same set.
-        if (subscriptions4 == null) {
-            subscriptions4 = new CompositeSubscription();
+        if (eventSubscriptions == null) {
+            eventSubscriptions = new CompositeSubscription();
         }
-        subscriptions4.add(subscription4);
+        eventSubscriptions.add(subscription);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unsubscribing stops event 105 from reaching a destroyed activity.
-        if (subscriptions4 != null && subscriptions4.hasSubscriptions()) {
-            subscriptions4.unsubscribe();
+        if (eventSubscriptions != null && eventSubscriptions.hasSubscriptions()) {
+            eventSubscriptions.unsubscribe();
         }
     }
 }

@@ -29,8 +29,11 @@ import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter.OrderDetailContract;
 import com.evsavex.healthcare.presenter2.OrderDetailPresenter2;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DateUtils;
 import com.evsavex.healthcare.utils.DialogUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
@@ -89,7 +92,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     public void onOrderDetailLoaded(BaseResultBean<OrderDetailResult> baseResultBean) {
         hideLoading();
 
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             // Both lists are rebuilt on every successful load so that repeated reloads do not
             // append duplicate entries. They are parallel lists: the label at index i belongs to
             // the phone at index i, and onPhoneClicked depends on that alignment.
@@ -148,8 +151,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                         // beginTimes was filled in the same order.
                         intent.putExtra("service_number", position);
                         intent.putExtra("order_detail", orderDetail);
-                        if (4 == OrderDetailActivity.this.source) {
-                            intent.putExtra("source", 4);
+                        if (Constants.SOURCE_RELATION == OrderDetailActivity.this.source) {
+                            intent.putExtra("source", Constants.SOURCE_RELATION);
                         }
                         startActivity(intent);
                     }
@@ -184,8 +187,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     } else {
                         intent = new Intent(OrderDetailActivity.this, RecepitModifyActivity.class);
                     }
-                    if (4 == OrderDetailActivity.this.source) {
-                        intent.putExtra("source", 4);
+                    if (Constants.SOURCE_RELATION == OrderDetailActivity.this.source) {
+                        intent.putExtra("source", Constants.SOURCE_RELATION);
                     }
                     intent.putExtra("order_detail", orderDetail);
                     startActivity(intent);
@@ -200,12 +203,12 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onCancelled(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             // On success, 102 is posted on the bus and the detail is reloaded, so this screen
             // re-renders from fresh server data instead of closing.
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             ToastFactory.showShortToast(this, "订单取消成功");
-            showPermissionDialog();
+            loadData();
 
         } else {
             onFailure(baseResultBean.getErrorCode(), baseResultBean.getErrorMsg());
@@ -215,10 +218,10 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onRenewed(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0) {
-            EventBus.getInstance().post(102, true);
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             ToastFactory.showShortToast(this, "订单恢复成功");
-            showPermissionDialog();
+            loadData();
         } else {
             onFailure(baseResultBean.getErrorCode(), baseResultBean.getErrorMsg());
         }
@@ -227,8 +230,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onRefunded(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0) {
-            EventBus.getInstance().post(102, true);
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             ToastFactory.showShortToast(this, "订单删除成功");
             // This success path closes the screen instead of reloading.
             finish();
@@ -240,10 +243,10 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onCompleted(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            showPermissionDialog();
-            EventBus.getInstance().post(102, true);
+            loadData();
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // This opens the add-service screen with orderDetail as currently held, not with the
             // result of the reload requested just above.
             openAddServiceActivity();
@@ -257,8 +260,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
      * it works before the first load and after any change.
      */
     @Override
-    public void showPermissionDialog() {
-        showCallDialog();
+    public void loadData() {
+        showLoading();
         OrderDetailRequest orderDetailRequest = new OrderDetailRequest();
         orderDetailRequest.setOrderid(orderIdExtra);
         presenter.loadOrderDetail(orderDetailRequest);
@@ -283,7 +286,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                 // reads orderDetail, so it opens only once the detail has loaded.
                 if (orderDetail == null) return;
                 actionItems = new ArrayList<>();
-                dismissCallDialog();
+                buildActionItems();
             }
         });
         head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
@@ -296,7 +299,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
 
         // With source 4, the relation row and the header's right button are hidden, so the action
         // menu cannot be opened.
-        if (4 == source) {
+        if (Constants.SOURCE_RELATION == source) {
             orderRelevance.setVisibility(View.GONE);
             head.setRightVisible(View.GONE);
         }
@@ -308,7 +311,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
      * and refund entries. A status not listed here (for example "4") gives an empty menu. The
      * labels must match the case strings in onActionSelected exactly, or a tap does nothing.
      */
-    private void dismissCallDialog() {
+    private void buildActionItems() {
         switch (orderDetail.getOrderStatus()) {
             case "1": {
                 actionItems.add("添加服务明细");
@@ -408,7 +411,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                                     confirmDialog.dismiss();
                                     RefundDeleteRequest refundDeleteRequest = new RefundDeleteRequest();
                                     refundDeleteRequest.setOrderId(orderDetail.getOrderId());
-                                    showCallDialog();
+                                    showLoading();
                                     presenter.deleteRefund(refundDeleteRequest);
                                 }
                             });
@@ -459,7 +462,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                         OrderDeleteRequest orderDeleteRequest = new OrderDeleteRequest();
                         orderDeleteRequest.setId(orderDetail.getId() + "");
                         orderDeleteRequest.setOrderId(orderDetail.getOrderId());
-                        showCallDialog();
+                        showLoading();
                         presenter.deleteOrder(orderDeleteRequest);
                     }
                 });
@@ -484,7 +487,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
         intent.putExtra("order_add", orderAdd);
         // Source 3 is passed to the ward screen along with the order number, type and receipt flag
         // copied from the loaded detail.
-        intent.putExtra("source", 3);
+        intent.putExtra("source", Constants.SOURCE_SERVICE_ADD);
         intent.putExtra("order_detail", orderDetail);
         startActivity(intent);
     }
@@ -527,7 +530,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     dismissCancelDialog();
                     OrderCancelRequest orderCancelRequest = new OrderCancelRequest();
                     orderCancelRequest.setId(orderDetail.getId() + "");
-                    showCallDialog();
+                    showLoading();
                     presenter.cancelOrder(orderCancelRequest);
                 }
             });
@@ -564,7 +567,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     dismissRecoverDialog();
                     OrderRecoverRequest orderRecoverRequest = new OrderRecoverRequest();
                     orderRecoverRequest.setId(orderDetail.getId() + "");
-                    showCallDialog();
+                    showLoading();
                     presenter.recoverOrder(orderRecoverRequest);
                 }
             });
@@ -598,7 +601,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -611,8 +614,8 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                 break;
             case R.id.patient_info:
                 intent.setClass(this, PatientActivity.class);
-                if (4 == source) {
-                    intent.putExtra("source", 4);
+                if (Constants.SOURCE_RELATION == source) {
+                    intent.putExtra("source", Constants.SOURCE_RELATION);
                 }
                 break;
         }
@@ -658,7 +661,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     private void subscribeRefreshEvent() {
         // The subscriber only records the flag. The reload waits for onResume, so it runs when
         // this screen is next visible rather than while another screen is in front.
-        Subscription refreshSubscription = EventBus.getInstance().toObservable(103, Boolean.class).subscribe(new Action1() {
+        Subscription refreshSubscription = EventBus.getInstance().toObservable(RxBusCode.DETAIL_REFRESH, Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 setNeedRefresh((Boolean) o);
@@ -681,7 +684,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
         // The flag is cleared once the reload is requested, so one event causes at most one
         // reload. A false value received on 103 also cancels a pending refresh.
         if (needRefresh) {
-            showPermissionDialog();
+            loadData();
             needRefresh = false;
         }
         super.onResume();

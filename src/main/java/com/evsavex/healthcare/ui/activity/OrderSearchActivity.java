@@ -90,7 +90,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
         // Defaults to -1 when the extra is missing, which falls into the order branches below.
         source = getIntent().getIntExtra("search_source", -1);
         searchview.setOnEditorActionListener(this);
-        if (source == 1) {
+        if (source == Constants.SEARCH_HOME) {
             // Each mode keeps its own history key, so home and order searches never share entries.
             history = SearchHistoryCache.getInstance(this).getHistory("search_history_home");
         } else {
@@ -130,7 +130,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
                 // Trimmed, so an all-blank query becomes empty. It is then not saved, but it still
                 // runs the search.
                 keyword = v.getText().toString().trim();
-                showCallDialog();
+                search();
                 break;
             default:
                 break;
@@ -149,10 +149,10 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
         context.startActivity(intent);
     }
 
-    private void showCallDialog() {
+    private void search() {
         // Only non-empty keywords reach history. The tab and refresh logic below runs either way.
         if (!TextUtils.isEmpty(keyword)) {
-            if (source == 1) {
+            if (source == Constants.SEARCH_HOME) {
                 SearchHistoryCache.getInstance(this).saveHistory("search_history_home", keyword);
             } else {
                 SearchHistoryCache.getInstance(this).saveHistory("search_history_order", keyword);
@@ -162,7 +162,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
         if (searchDefaultLayout.getVisibility() == View.VISIBLE) {
             ordersLayout.setVisibility(View.VISIBLE);
             searchDefaultLayout.setVisibility(View.GONE);
-            if (source == 1) {
+            if (source == Constants.SEARCH_HOME) {
                 // The fragments list is filled only here. This branch runs once per activity,
                 // because the history layout is hidden right above.
                 setupHomeTabs();
@@ -170,7 +170,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
                 setupOrderTabs();
             }
         } else {
-            showPermissionDialog();
+            dispatchConditions();
         }
     }
 
@@ -182,7 +182,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
             keyword = history.get(position);
             searchview.setText(keyword);
             searchview.setSelection(searchview.getText().length());
-            showCallDialog();
+            search();
         }
     }
 
@@ -229,9 +229,9 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
      * through applyConditions. Both modes always use the first entry of SORT_HOME_JSON_ARR as the sequence, plus
      * the current keyword.
      */
-    public void showPermissionDialog() {
-        Fragment fragment = dismissPermissionDialog();
-        if (source == 1) {
+    public void dispatchConditions() {
+        Fragment fragment = getCurrentFragment();
+        if (source == Constants.SEARCH_HOME) {
             conditions = new HomeConditions();
             ((HomeConditions) conditions).setSequence(Constants.SORT_HOME_JSON_ARR[0]);
             ((HomeConditions) conditions).setSearch(keyword);
@@ -268,7 +268,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
         }
     }
 
-    public Fragment dismissPermissionDialog() {
+    public Fragment getCurrentFragment() {
         // Requires the tabs to exist: pagerAdapter stays null until the first search sets it up.
         // For an existing page, instantiateItem returns the fragment the FragmentManager already
         // holds rather than a new instance.
@@ -277,12 +277,12 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
     }
 
     /**
-     * Builds the same conditions as showPermissionDialog and returns them instead of pushing them
+     * Builds the same conditions as dispatchConditions and returns them instead of pushing them
      * to a fragment. It also overwrites the conditions field.
      */
-    public Conditions dismissCallDialog() {
+    public Conditions buildConditions() {
 
-        if (source == 1) {
+        if (source == Constants.SEARCH_HOME) {
             conditions = new HomeConditions();
             ((HomeConditions) conditions).setSequence(Constants.SORT_HOME_JSON_ARR[0]);
             ((HomeConditions) conditions).setSearch(keyword);

@@ -16,9 +16,12 @@ import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.ResultActionContract;
 import com.evsavex.healthcare.presenter2.OrderRefundPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -88,7 +91,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
         // non-null. Each is dereferenced in this method.
         orderDetail = getIntent().getParcelableExtra("order_detail");
         source = getIntent().getIntExtra("source", -1);
-        if(source == 4){
+        if(source == Constants.SOURCE_RELATION){
             head.setRightVisible(View.GONE);
         }
         patientDetail= orderDetail.getPatientDetail();
@@ -160,41 +163,41 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                 if (!editing) {
                     // An order with refunds needs its refund deleted before it can be edited
                     if(orderDetail.isRefundsFlag()){
-                        CommonDialog dialog1 = new CommonDialog(PatientActivity.this, "确认编辑该订单", "编辑该订单将删除关联的退款单据",  "取消", "确认");
-                        dialog1.setOnRightListener(new CommonDialog.RightClickListener() {
+                        CommonDialog editDialog = new CommonDialog(PatientActivity.this, "确认编辑该订单", "编辑该订单将删除关联的退款单据",  "取消", "确认");
+                        editDialog.setOnRightListener(new CommonDialog.RightClickListener() {
                             @Override
                             public void onRightClick() {
                                 // Two confirmations are asked before the refund is deleted. Edit
                                 // mode is entered from onSuccess, not here, so nothing
                                 // changes if the request fails.
-                                dialog1.dismiss();
-                                CommonDialog dialog2 = new CommonDialog(PatientActivity.this, "确认删除该订单的退款单", "删除的退款单将无法恢复", "取消", "确认");
-                                dialog2.setOnRightListener(new CommonDialog.RightClickListener() {
+                                editDialog.dismiss();
+                                CommonDialog deleteDialog = new CommonDialog(PatientActivity.this, "确认删除该订单的退款单", "删除的退款单将无法恢复", "取消", "确认");
+                                deleteDialog.setOnRightListener(new CommonDialog.RightClickListener() {
                                     @Override
                                     public void onRightClick() {
-                                        dialog2.dismiss();
+                                        deleteDialog.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderDetail.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         presenter.deleteRefund(request);
                                     }
                                 });
-                                dialog2.setOnLeftListener(new CommonDialog.LeftClickListener() {
+                                deleteDialog.setOnLeftListener(new CommonDialog.LeftClickListener() {
                                     @Override
                                     public void onLeftClick() {
-                                        dialog2.dismiss();
+                                        deleteDialog.dismiss();
                                     }
                                 });
-                                dialog2.show();
+                                deleteDialog.show();
                             }
                         });
-                        dialog1.setOnLeftListener(new CommonDialog.LeftClickListener() {
+                        editDialog.setOnLeftListener(new CommonDialog.LeftClickListener() {
                             @Override
                             public void onLeftClick() {
-                                dialog1.dismiss();
+                                editDialog.dismiss();
                             }
                         });
-                        dialog1.show();
+                        editDialog.show();
                     }else{
                         enterEditMode();
                         head.setRightText("保存");
@@ -203,7 +206,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                 } else {
                     Utils.hideSoftInputFromWindow(PatientActivity.this);
                     if (validateInput()) {
-                        showCallDialog();
+                        showLoading();
                         presenter.saveOrderDetail(orderDetail);
                     }
                 }
@@ -254,7 +257,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
 
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
@@ -271,7 +274,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
         // On success the view returns to read-only and is redrawn from patientDetail, which
         // validateInput has already updated. Both events 102 and 103 are posted to EventBus
         // subscribers.
-        if(baseResultBean.getErrorCode() == 0){
+        if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             for (CommonInfoView view: infoViews) {
                 view.setRedactable(false);
             }
@@ -280,8 +283,8 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
             head.setRightText("编辑");
             remarkView.setRedactable(false);
             ToastFactory.showShortToast(PatientActivity.this, "修改成功");
-            EventBus.getInstance().post(102, true);
-            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
         }else{
             onFailure(baseResultBean.getErrorCode(), baseResultBean.getErrorMsg());
         }
@@ -290,10 +293,10 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     @Override
     public void onSuccess(BaseResultBean baseResultBean) {
         hideLoading();
-        if(baseResultBean.getErrorCode() == 0){
+        if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             ToastFactory.showShortToast(PatientActivity.this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // Only reached from the refund-confirmation path, where the flag was true, so this
             // clears it. The simulated click below then takes the non-refund branch and enters
             // edit mode.
@@ -306,7 +309,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
 
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 

@@ -21,9 +21,12 @@ import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.StatusContract;
 import com.evsavex.healthcare.presenter2.OrderAddPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -80,9 +83,9 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     @Override
     public void onError(BaseResultBean baseResultBean) {
         hideLoading();
-        if(baseResultBean.getErrorCode() == 0){
-            EventBus.getInstance().post(105, true);
-            EventBus.getInstance().post(102, true);
+        if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
+            EventBus.getInstance().post(RxBusCode.ORDER_ADD, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             SingleButtonDialog dialog = new SingleButtonDialog(this, "订单创建成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
@@ -100,7 +103,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     @Override
     public void onSuccess(BaseResultBean baseResultBean) {
         hideLoading();
-        if(baseResultBean.getErrorCode() == 0){
+        if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             SingleButtonDialog dialog = new SingleButtonDialog(this, "订单续费成功", "确定");
             dialog.setOnClickedListener(new SingleButtonDialog.OnDialogClickListener() {
                 @Override
@@ -113,7 +116,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     // stacking a second copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    EventBus.getInstance().post(102, true);
+                    EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
                     finish();
                 }
             });
@@ -124,12 +127,12 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -185,7 +188,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
         }
         // This runs after the defaults so that for source 2 the receipt detail overrides them.
         // getReceiptDetail() must then be non-null.
-        if(source == 2 && orderDetail != null){
+        if(source == Constants.SOURCE_RENEW && orderDetail != null){
             workerId = orderDetail.getReceiptDetail().getUserId();
             payMethod.setInfoCenter(orderDetail.getReceiptDetail().getTransTypeName());
             payTypeId = orderDetail.getReceiptDetail().getTransType();
@@ -230,18 +233,18 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     public void onViewClicked() {
         // Only the receipt number is required. Date, pay type and worker are sent as they are, and
         // workerId may be null.
-        String qid = quittanceId.getSaveText();
-        if(TextUtils.isEmpty(qid)){
+        String receiptNumber = quittanceId.getSaveText();
+        if(TextUtils.isEmpty(receiptNumber)){
             ToastFactory.showShortToast(QuittanceActivity.this, "请输入收据编号");
         }else{
             ChareOrder chareOrder = new ChareOrder();
             chareOrder.setBillingTime(billingDateText);
-            chareOrder.setReceiptNumber(qid);
+            chareOrder.setReceiptNumber(receiptNumber);
             chareOrder.setTransType(payTypeId);
             chareOrder.setUserId(workerId);
             orderAddRequest.setChareOrder(chareOrder);
             // Renewals ask for confirmation before submitting
-            if(source == 2){
+            if(source == Constants.SOURCE_RENEW){
                 CommonDialog dialog = new CommonDialog(QuittanceActivity.this, "确定进行续费操作？", "请确保录入内容与纸质收据一致", "再修改下", "直接提交");
                 dialog.setOnLeftListener(new CommonDialog.LeftClickListener() {
                     @Override
@@ -253,13 +256,13 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     @Override
                     public void onRightClick() {
                         dialog.dismiss();
-                        showCallDialog();
+                        showLoading();
                         presenter.prepayOrder(orderAddRequest);
                     }
                 });
                 dialog.show();
             }else{
-                showCallDialog();
+                showLoading();
                 presenter.addOrder(orderAddRequest);
             }
 

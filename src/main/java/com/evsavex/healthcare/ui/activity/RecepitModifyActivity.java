@@ -21,9 +21,12 @@ import com.evsavex.healthcare.presenter2.RefundDetailPresenter;
 import com.evsavex.healthcare.presenter.ResultContract;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -94,7 +97,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
         // Falls back to -1 when the extra is missing. Only 4 is handled here, and it hides the
         // edit button.
         source = getIntent().getIntExtra("source", -1);
-        if (source == 4) {
+        if (source == Constants.SOURCE_RELATION) {
             head.setRightVisible(View.GONE);
         }
         head.setRightClickListener(new CommonHeaderView.RightClickListener() {
@@ -110,7 +113,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                     receiptDetail.setUserName(signName.getSaveText());
                     receiptDetail.setTransTypeName(payMethod.getSaveText());
                     orderDetail.setReceiptDetail(receiptDetail);
-                    showCallDialog();
+                    showLoading();
                     // With the switch off, isReceipt is sent as "0". After a successful save,
                     // onError then finishes the activity instead of returning to the detail view.
                     if(switchButton.isChecked()){
@@ -137,7 +140,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                                         deleteDialog.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderDetail.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         presenter.deleteRefund(request);
                                     }
                                 });
@@ -327,7 +330,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     public void onError(BaseResultBean result) {
         hideLoading();
         // An error code of 0 is handled as a successful save. Any other code goes to onFailure.
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
             if(switchButton.isChecked()){
                 setEditable(false);
@@ -339,8 +342,8 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
             }
             // Both event codes are posted after a save and after a deletion, though in opposite
             // order.
-            EventBus.getInstance().post(102, true);
-            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
         } else {
             onFailure(result.getErrorCode(),result.getErrorMsg());
         }
@@ -349,10 +352,10 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     @Override
     public void onSuccess(BaseResultBean result) {
         hideLoading();
-        if (result.getErrorCode() == 0) {
+        if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // Deletion starts only from the refunds branch, so the flag is true here and this
             // clears it. The click that follows therefore takes the plain edit path.
             orderDetail.setRefundsFlag(orderDetail.isRefundsFlag() ? false : true);
@@ -363,12 +366,12 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 

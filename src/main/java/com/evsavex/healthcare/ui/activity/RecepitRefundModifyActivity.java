@@ -20,9 +20,12 @@ import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.presenter.ResultContract;
 import com.evsavex.healthcare.presenter2.RefundDetailPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -100,7 +103,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         orderResult = getIntent().getParcelableExtra("order_detail");
         source = getIntent().getIntExtra("source", -1);
         // Source 4 opens this screen without the edit button.
-        if(source == 4) {
+        if(source == Constants.SOURCE_RELATION) {
             head.setRightVisible(View.GONE);
         }
 
@@ -121,7 +124,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                     }
                     orderResult.setReceiptDetail(receipt);
 
-                    showCallDialog();
+                    showLoading();
                     // The result arrives in onError, which leaves edit mode only when the error
                     // code is 0.
                     presenter.updateOrderDetail(orderResult);
@@ -137,7 +140,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                                         deleteDialog.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderResult.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         // On success, onSuccess clears the refund flag and clicks
                                         // this button again, which then enters edit mode.
                                         presenter.deleteRefund(request);
@@ -179,11 +182,11 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             }
         });
 
-        // receipt must be set before dismissCallDialog and the reads below, which all dereference
+        // receipt must be set before showValues and the reads below, which all dereference
         // it.
         receipt = orderResult.getReceiptDetail();
 
-        dismissCallDialog();
+        showValues();
         billingTime = receipt.getBillingTime();
         if(!TextUtils.isEmpty(billingTime)) {
             // Open the picker on the stored billing date rather than today.
@@ -214,8 +217,8 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         payMethod.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RecepitRefundModifyActivity.this);
-                OptionsPickUtil utils1 = new OptionsPickUtil();
-                utils1.showRechargeView(RecepitRefundModifyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickUtil rechargeUtil = new OptionsPickUtil();
+                rechargeUtil.showRechargeView(RecepitRefundModifyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = rechargeTypes.get(options1);
                         payMethod.setInfoRight(text);
@@ -251,7 +254,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         }
     }
 
-    @Override protected void dismissPermissionDialog() {
+    @Override protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -259,7 +262,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
      * Read-only rendering of every field from receipt. It is called at start, after a successful
      * save and when an edit is discarded.
      */
-    private void dismissCallDialog() {
+    private void showValues() {
         showValue(recepitId, receipt.getReceiptNumber());
         showValue(recepitDate, receipt.getBillingTime());
         showValue(refundName, receipt.getUserName());
@@ -328,16 +331,16 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
      */
     @Override public void onError(BaseResultBean result) {
         hideLoading();
-        if(result.getErrorCode() == 0) {
+        if(result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
             receipt.setPatientSignDate(billingTime);
             setEditable(false);
-            dismissCallDialog();
+            showValues();
             editing = !editing;
             // Both event codes are posted after an update and after a delete, so listeners on
             // either one refresh.
-            EventBus.getInstance().post(102, true);
-            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
         } else {
             onFailure(result.getErrorCode(), result.getErrorMsg());
         }
@@ -348,10 +351,10 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
      */
     @Override public void onSuccess(BaseResultBean result) {
         hideLoading();
-        if(result.getErrorCode() == 0) {
+        if(result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // The flag must be flipped before the click below. Otherwise the click would reopen
             // the delete confirmation instead of entering edit mode.
             orderResult.setRefundsFlag(orderResult.isRefundsFlag() ? false : true);
@@ -361,7 +364,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         }
     }
 
-    @Override public void showPermissionDialog() {
+    @Override public void loadData() {
 
     }
 
@@ -382,7 +385,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             orderResult = savedOrder;
             receipt = orderResult.getReceiptDetail();
             setEditable(false);
-            dismissCallDialog();
+            showValues();
             editing = !editing;
             transType = receipt.getTransType();
             userId = receipt.getUserId();

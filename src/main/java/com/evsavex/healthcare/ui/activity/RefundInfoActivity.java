@@ -22,6 +22,7 @@ import com.evsavex.healthcare.pickerview.TimePickerView;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.DateUtils;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.TimePickUtil;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -82,7 +83,7 @@ public class RefundInfoActivity extends BaseActivity {
     /**
      * Created lazily in subscribeFinishEvent and unsubscribed in onDestroy.
      */
-    CompositeSubscription subscriptions5;
+    CompositeSubscription eventSubscriptions;
 
     @Override protected int getLayoutId() {
         return R.layout.activity_refund;
@@ -109,7 +110,7 @@ public class RefundInfoActivity extends BaseActivity {
 
         // Fills dateOptions and serviceIds. It must run before the get(0) below, which throws if
         // every service was skipped.
-        dismissPermissionDialog();
+        initDateOptions();
         // 退款日期
         selectedIndex = 0;
         dateSelect.setInfoRight(dateOptions.get(selectedIndex));
@@ -161,8 +162,8 @@ public class RefundInfoActivity extends BaseActivity {
         payMethod.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
-                OptionsPickUtil utils1 = new OptionsPickUtil();
-                utils1.showRechargeView(RefundInfoActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickUtil rechargeUtil = new OptionsPickUtil();
+                rechargeUtil.showRechargeView(RefundInfoActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String text = rechargeTypes.get(options1);
                         payMethod.setInfoRight(text);
@@ -195,7 +196,7 @@ public class RefundInfoActivity extends BaseActivity {
     /**
      * Adds one period label and service id for every service whose refund flag is not "2".
      */
-    private void dismissPermissionDialog() {
+    private void initDateOptions() {
         for (OrderServiceDetail detail : orderResult.getOrderServiceDetail()) {
             if(!detail.getServiceRefundFlag().equals("2")) {
                 String beginTime = detail.getChargeInfo().getBeginTime();
@@ -254,7 +255,7 @@ public class RefundInfoActivity extends BaseActivity {
     int selectedPos = 0;
     public void subscribeFinishEvent() {
         // A true value on event 106 closes this screen. false is ignored.
-        Subscription subscription = EventBus.getInstance().toObservable(106, Boolean.class).subscribe(new Action1<Object>() {
+        Subscription subscription = EventBus.getInstance().toObservable(RxBusCode.ORDER_REFUND, Boolean.class).subscribe(new Action1<Object>() {
             @Override public void call(Object o) {
                 handleResult((Boolean) o);
             }
@@ -265,10 +266,10 @@ public class RefundInfoActivity extends BaseActivity {
                 }
             }
         });
-        if(subscriptions5 == null) {
-            subscriptions5 = new CompositeSubscription();
+        if(eventSubscriptions == null) {
+            eventSubscriptions = new CompositeSubscription();
         }
-        subscriptions5.add(subscription);
+        eventSubscriptions.add(subscription);
     }
 
     /**
@@ -276,8 +277,8 @@ public class RefundInfoActivity extends BaseActivity {
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        if(subscriptions5 != null && subscriptions5.hasSubscriptions()) {
-            subscriptions5.unsubscribe();
+        if(eventSubscriptions != null && eventSubscriptions.hasSubscriptions()) {
+            eventSubscriptions.unsubscribe();
         }
     }
 }

@@ -17,6 +17,8 @@ import com.evsavex.healthcare.bean.result.RelationResult;
 import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.presenter.RelationContract;
 import com.evsavex.healthcare.presenter2.RelationPresenter;
+import com.evsavex.healthcare.utils.Constants;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,19 +62,19 @@ public class RelationActivity extends LoadingBaseActivity<RelationPresenter> imp
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         // Dagger injection here supplies presenter, which must be set before loadRelation is
         // called.
         AppComponent.builder().build().inject(this);
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
         RelationRequest relationRequest = new RelationRequest();
         relationRequest.setOrderId(orderId);
         // The loading dialog opens before the request. Every callback path calls hideLoading to
         // close it.
-        showCallDialog();
+        showLoading();
         presenter.loadRelation(relationRequest);
     }
 
@@ -86,14 +88,14 @@ public class RelationActivity extends LoadingBaseActivity<RelationPresenter> imp
         hideLoading();
         // Error code 0 means the list arrived. Any other code is passed to onFailure, which only
         // hides the loading dialog.
-        if (bean.getErrorCode() == 0) {
+        if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
             RelationAdapter adapter = new RelationAdapter(bean.getData().getList());
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // i indexes the same list handed to the adapter, so row and order stay
                     // aligned.
-                    OrderDetailActivity.start(RelationActivity.this, bean.getData().getList().get(i).getOrderId(), 4);
+                    OrderDetailActivity.start(RelationActivity.this, bean.getData().getList().get(i).getOrderId(), Constants.SOURCE_RELATION);
                 }
             });
             adapter.setEmptyView(emptyView);

@@ -15,6 +15,9 @@ import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter.ResultActionContract;
 import com.evsavex.healthcare.presenter2.OrderRefundPresenter;
+import com.evsavex.healthcare.utils.Constants;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
@@ -48,7 +51,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
         orderDetail = getIntent().getParcelableExtra("order_detail");
         // Source 4 hides the right button, so the remark can only be viewed.
         source = getIntent().getIntExtra("source", -1);
-        if ( source == 4) {
+        if ( source == Constants.SOURCE_RELATION) {
                 head.setRightVisible(View.GONE);
         }
         // Defaults to the first service entry. The index must be within getOrderServiceDetail or
@@ -85,7 +88,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
                                         dialogNext.dismiss();
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderDetail.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         presenter.deleteRefund(request);
                                     }
                                 });
@@ -116,7 +119,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
                     // save sends it; remark keeps the stored text until the save succeeds.
                     Utils.hideSoftInputFromWindow(RemarkModifyActivity.this);
                     orderDetail.getOrderServiceDetail().get(serviceNumber).setRemark(remarkView.getSaveText());
-                    showCallDialog();
+                    showLoading();
                     presenter.saveOrderDetail(orderDetail);
                 }
             }
@@ -134,12 +137,12 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -154,14 +157,14 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
         hideLoading();
         // Code 0 leaves edit mode, shows the stored remark and posts event 103. Other codes go to
         // onFailure.
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             editing = false;
             remark = orderDetail.getOrderServiceDetail().get(serviceNumber).getRemark();
             showRemark();
             remarkView.setRedactable(false);
             head.setRightText("编辑");
             ToastFactory.showShortToast(RemarkModifyActivity.this, "修改成功");
-            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
         } else {
             onFailure(baseResultBean.getErrorCode(), baseResultBean.getErrorMsg());
         }
@@ -170,10 +173,10 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     @Override
     public void onSuccess(BaseResultBean baseResultBean) {
         hideLoading();
-        if (baseResultBean.getErrorCode() == 0) {
+        if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(RemarkModifyActivity.this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // Flipping the flag before clickRightButton makes that click take the plain edit
             // branch instead of asking for confirmation again.
             orderDetail.setRefundsFlag(!orderDetail.isRefundsFlag());
@@ -192,7 +195,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("order_detail", orderDetail);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         super.finish();
     }
 

@@ -159,15 +159,15 @@ public class RenewActivity extends BaseActivity {
      * which onViewClicked depends on.
      */
     private boolean checkInput() {
-        boolean hasPermission = false;
-        String save_bed_number = bedNumber.getSaveText();
-        String save_primary_nurse = primaryNurse.getSaveText();
-        String save_head_nurse = headNurse.getSaveText();
+        boolean valid = false;
+        String bedText = bedNumber.getSaveText();
+        String primaryNurseText = primaryNurse.getSaveText();
+        String headNurseText = headNurse.getSaveText();
         if (TextUtils.isEmpty(illnessGrade)) {
             ToastFactory.showShortToast(this, getString(R.string.select_ill_level));
         } else if (TextUtils.isEmpty(departmentId)) {
             ToastFactory.showShortToast(this, getString(R.string.select_office));
-        } else if (TextUtils.isEmpty(save_bed_number)) {
+        } else if (TextUtils.isEmpty(bedText)) {
             ToastFactory.showShortToast(this, "请输入病床号");
         } else {
             // serviceInfo is reused across attempts, and every field is overwritten each time.
@@ -175,17 +175,17 @@ public class RenewActivity extends BaseActivity {
             serviceInfo.setDepartment(departmentId);
             serviceInfo.setFloor(floorId);
             serviceInfo.setBuildingNumber(buildingNumber);
-            serviceInfo.setHospitalBed(save_bed_number);
-            serviceInfo.setNurse(save_primary_nurse);
-            serviceInfo.setHeadNurse(save_head_nurse);
+            serviceInfo.setHospitalBed(bedText);
+            serviceInfo.setNurse(primaryNurseText);
+            serviceInfo.setHeadNurse(headNurseText);
             orderAddRequest = new OrderAddRequest();
             orderAddRequest.setOrderServiceInfo(serviceInfo);
             orderAddRequest.setOrderId(orderDetail.getOrderId());
             orderAddRequest.setOrderType(orderDetail.getOrderType());
             orderAddRequest.setSuperOrderId(orderDetail.getSuperOrderId());
-            hasPermission = true;
+            valid = true;
         }
-        return hasPermission;
+        return valid;
     }
 
 

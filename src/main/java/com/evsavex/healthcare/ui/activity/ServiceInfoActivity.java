@@ -17,7 +17,10 @@ import com.evsavex.healthcare.di.AppComponent;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.presenter.PaymentContract;
 import com.evsavex.healthcare.presenter2.OrderDetailPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DialogUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
@@ -66,7 +69,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
         ButterKnife.bind(ServiceInfoActivity.this);
 
         // orderDetail is dereferenced right below, so callers must always supply "order_detail".
-        orderDetail = (OrderDetailResult) getIntent().getParcelableExtra("order_detail");
+        orderDetail = getIntent().getParcelableExtra("order_detail");
         serviceNumber = getIntent().getIntExtra("service_number", 0);
         source = getIntent().getIntExtra("source", -1);
 
@@ -82,7 +85,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
         }
         // Runs after the size check, so source 4 hides the action even when several entries
         // remain.
-        if (source == 4) {
+        if (source == Constants.SOURCE_RELATION) {
             head.setRightVisible(View.GONE);
         }
         head.setRightClickListener(new CommonHeaderView.RightClickListener() {
@@ -96,7 +99,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Despite its name, this opens the delete confirmation. The bottom sheet
                         // is closed afterwards.
-                        dismissCallDialog();
+                        showDeleteDialog();
                         dialogUtils.dismissBottomDialog();
                     }
                 });
@@ -120,7 +123,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
      * Builds the confirmation dialog lazily and reuses it while it is showing. The dismiss
      * listener clears the field, so the next call builds a fresh dialog.
      */
-    private void dismissCallDialog() {
+    private void showDeleteDialog() {
         if (dialog == null) {
             dialog = new CommonDialog(this, "确定删除该条服务信息？", "", "取消", "确定");
             dialog.setOnLeftListener(new CommonDialog.LeftClickListener() {
@@ -152,7 +155,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
                                         deleteDialog.dismiss();
                                         RefundDeleteRequest refundsIdRequest = new RefundDeleteRequest();
                                         refundsIdRequest.setOrderId(orderDetail.getOrderId());
-                                        showCallDialog();
+                                        showLoading();
                                         presenter.deleteRefund(refundsIdRequest);
                                     }
                                 });
@@ -176,7 +179,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
                         // serviceNumber is an int, so this is List.remove(int) and removes by
                         // position. An index past the end throws IndexOutOfBoundsException.
                         removedService = orderDetail.getOrderServiceDetail().remove(serviceNumber);
-                        showCallDialog();
+                        showLoading();
                         presenter.updateOrderDetail(orderDetail);
                     }
                 }
@@ -208,8 +211,8 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
         Intent intent = new Intent();
         intent.putExtra("service_number", serviceNumber);
         intent.putExtra("order_detail", orderDetail);
-        if (source == 4) {
-            intent.putExtra("source", 4);
+        if (source == Constants.SOURCE_RELATION) {
+            intent.putExtra("source", Constants.SOURCE_RELATION);
         }
 
         if (view == wardInfo) {
@@ -224,12 +227,12 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder()
                 .build()
                 .inject(ServiceInfoActivity.this);
@@ -253,10 +256,10 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onError(BaseResultBean paymentResultBean) {
         dismissDialog();
-        if (paymentResultBean.getErrorCode() == 0) {
+        if (paymentResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             finish();
         } else {
             // Non-zero codes take the same path as onFailure.
@@ -267,14 +270,14 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     @Override
     public void onSuccess(BaseResultBean paymentResultBean) {
         hideLoading();
-        if (paymentResultBean.getErrorCode() == 0) {
+        if (paymentResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             // Refund removed; now drop the service entry and save the order
             orderDetail.setRefundsFlag(!orderDetail.isRefundsFlag());
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             // This is the same removal by index as the path without refunds, so each flow drops
             // the entry exactly once.
             removedService = orderDetail.getOrderServiceDetail().remove(serviceNumber);
-            showCallDialog();
+            showLoading();
             presenter.updateOrderDetail(orderDetail);
         } else {
             onFailure(paymentResultBean.getErrorCode(), paymentResultBean.getErrorMsg());
@@ -287,7 +290,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
         // without data keeps the current one.
         if (requestCode == 0) {
             if (data != null) {
-                orderDetail = (OrderDetailResult) data.getParcelableExtra("order_detail");
+                orderDetail = data.getParcelableExtra("order_detail");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

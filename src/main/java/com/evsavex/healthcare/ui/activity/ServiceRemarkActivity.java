@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evsavex.healthcare.R;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonHeaderView;
 import com.evsavex.healthcare.view.CommonRemarkView;
@@ -56,7 +57,7 @@ public class ServiceRemarkActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("remark", remark.getSaveText());
         // 1 equals RESULT_FIRST_USER, not RESULT_OK (-1), so callers must compare against 1.
-        setResult(1, intent);
+        setResult(Constants.REMARK_FINISH, intent);
         finish();
     }
 

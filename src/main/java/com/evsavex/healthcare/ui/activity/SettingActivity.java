@@ -15,6 +15,7 @@ import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.db.UserDaoProvider;
 import com.evsavex.healthcare.db.UserInfo;
 import com.evsavex.healthcare.event.EventBus;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
 import com.evsavex.healthcare.view.CommonHeaderView;
@@ -82,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                             // the task instead of stacking another screen on them.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-                            EventBus.getInstance().post(107, true);
+                            EventBus.getInstance().post(RxBusCode.APP_FINISH, true);
                             finish();
                         }
                     }

@@ -18,8 +18,10 @@ import com.evsavex.healthcare.bean.request.OrderAddRequest;
 import com.evsavex.healthcare.bean.result.OrderDetailResult;
 import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPickerView.OnOptionsSelectListener;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.SharePreferenceUtil;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
@@ -67,7 +69,7 @@ public class WardInfoActivity extends BaseActivity {
     String officeId;
     int source;
     OrderDetailResult orderDetail;
-    CompositeSubscription subscriptions6;
+    CompositeSubscription eventSubscriptions;
 
     @Override
     protected int getLayoutId() {
@@ -87,10 +89,10 @@ public class WardInfoActivity extends BaseActivity {
         officeNames = (List<List<List<String>>>) deptTypes.get("office");
         // The ward-info draft that finish() saved as JSON is restored here; an empty value means
         // there is no draft to restore.
-        String spiritInfo = SharePreferenceUtil.getInstance(this).getString("illness_info");
+        String illnessJson = SharePreferenceUtil.getInstance(this).getString("illness_info");
         IllnessInfo illnessInfo = null;
-        if (!TextUtils.isEmpty(spiritInfo)) {
-            illnessInfo = new Gson().fromJson(spiritInfo, IllnessInfo.class);
+        if (!TextUtils.isEmpty(illnessJson)) {
+            illnessInfo = new Gson().fromJson(illnessJson, IllnessInfo.class);
         }
         orderAddRequest = getIntent().getParcelableExtra("order_add");
         source = getIntent().getIntExtra("source", -1);
@@ -131,7 +133,7 @@ public class WardInfoActivity extends BaseActivity {
         // When source is 3 and the order has service details, the first entry's sick-room data
         // overrides the restored draft for level, department and bed. The nurse fields are
         // overridden only when non-empty.
-        if (source == 3 && orderDetail != null && orderDetail.getOrderServiceDetail() != null &&
+        if (source == Constants.SOURCE_SERVICE_ADD && orderDetail != null && orderDetail.getOrderServiceDetail() != null &&
                 orderDetail.getOrderServiceDetail().size() > 0) {
             SickRoomInfo sickRoomInfo = orderDetail.getOrderServiceDetail().get(0).getSickRoomInfo();
             officeId = sickRoomInfo.getDepartment();
@@ -215,8 +217,8 @@ public class WardInfoActivity extends BaseActivity {
      */
     private boolean validateInput() {
         String bedNum = bedNumber.getSaveText();
-        String mDutyNurse = primaryNurse.getSaveText();
-        String mHeadNurse = headNurse.getSaveText();
+        String primaryNurseText = primaryNurse.getSaveText();
+        String headNurseText = headNurse.getSaveText();
         if (TextUtils.isEmpty(illnessLevelId)) {
             ToastFactory.showShortToast(WardInfoActivity.this, getString(R.string.select_ill_level));
             return false;
@@ -232,8 +234,8 @@ public class WardInfoActivity extends BaseActivity {
             orderServiceInfo.setFloor(floorId);
             orderServiceInfo.setBuildingNumber(buildId);
             orderServiceInfo.setHospitalBed(bedNum);
-            orderServiceInfo.setNurse(mDutyNurse);
-            orderServiceInfo.setHeadNurse(mHeadNurse);
+            orderServiceInfo.setNurse(primaryNurseText);
+            orderServiceInfo.setHeadNurse(headNurseText);
             // This changes the request received from the intent, and that request is then passed
             // to the next screen.
             orderAddRequest.setOrderServiceInfo(orderServiceInfo);
@@ -246,24 +248,24 @@ public class WardInfoActivity extends BaseActivity {
      * leaves it open.
      */
     public void subscribeEvents() {
-        final Subscription subscription = EventBus.getInstance().toObservable(105,
+        final Subscription subscription = EventBus.getInstance().toObservable(RxBusCode.ORDER_ADD,
                 Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleResult((Boolean) o);
             }
 
-            public void handleResult(Boolean isThree) {
-                if (isThree) {
+            public void handleResult(Boolean needFinish) {
+                if (needFinish) {
                     WardInfoActivity.this.finish();
                 }
             }
         });
         // Created lazily, and every call adds another subscription to the same set.
-        if (subscriptions6 == null) {
-            subscriptions6 = new CompositeSubscription();
+        if (eventSubscriptions == null) {
+            eventSubscriptions = new CompositeSubscription();
         }
-        subscriptions6.add(subscription);
+        eventSubscriptions.add(subscription);
     }
 
     @Override
@@ -271,8 +273,8 @@ public class WardInfoActivity extends BaseActivity {
         super.onDestroy();
         // The subscription set is not reused after unsubscribe, so nothing is added after this
         // point.
-        if (subscriptions6 != null && subscriptions6.hasSubscriptions()) {
-            subscriptions6.unsubscribe();
+        if (eventSubscriptions != null && eventSubscriptions.hasSubscriptions()) {
+            eventSubscriptions.unsubscribe();
         }
     }
 

@@ -22,8 +22,11 @@ import com.evsavex.healthcare.event.EventBus;
 import com.evsavex.healthcare.pickerview.OptionsPickerView;
 import com.evsavex.healthcare.presenter.ResultActionContract;
 import com.evsavex.healthcare.presenter2.OrderRefundPresenter;
+import com.evsavex.healthcare.utils.Constants;
 import com.evsavex.healthcare.utils.DataUtils;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.OptionsPickUtil;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.evsavex.healthcare.view.CommonDialog;
@@ -105,7 +108,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
         // source is -1 when the extra is absent. A value of 4 hides the right header button, so
         // the screen cannot be edited.
         this.source = getIntent().getIntExtra("source", -1);
-        if (this.source == 4){
+        if (this.source == Constants.SOURCE_RELATION){
             this.head.setRightVisible(View.GONE);
         }
         DataUtils dataUtils = new DataUtils();
@@ -142,7 +145,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
         this.infoViews.add(primaryNurseView);
         this.infoViews.add(headNurseView);
         // Fills the views with the saved values before any editing.
-        this.dismissCallDialog();
+        this.showSickRoomInfo();
         this.head.setLeftClickListener(new CommonHeaderView.LeftClickListener() {
             @Override
             public void onLeftClick() {
@@ -171,7 +174,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
                                         deleteRequest.setOrderId(orderDetail.getOrderId());
                                         // The loading state is cleared by hideLoading in onSuccess
                                         // or onError.
-                                        WardInfoModifyActivity.this.showCallDialog();
+                                        WardInfoModifyActivity.this.showLoading();
                                         WardInfoModifyActivity.this.presenter.deleteRefund(deleteRequest);
                                     }
                                 });
@@ -201,7 +204,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
                     Utils.hideSoftInputFromWindow(WardInfoModifyActivity.this);
                     // On failed validation a toast is shown and the screen stays in edit mode.
                     if (WardInfoModifyActivity.this.validateInputs()) {
-                        WardInfoModifyActivity.this.showCallDialog();
+                        WardInfoModifyActivity.this.showLoading();
                         WardInfoModifyActivity.this.presenter.saveOrderDetail(orderDetail);
                     }
                 }
@@ -265,7 +268,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
     /**
      * 显示病房信息，空值显示“未录入”
      */
-    private void dismissCallDialog() {
+    private void showSickRoomInfo() {
         this.setInfoOrDefault(this.illView, this.sickRoomInfo.getIllnessGradeName(), "未录入");
         // Without an office recorded there is nothing to join.
         this.setInfoOrDefault(this.officeView, TextUtils.isEmpty(this.sickRoomInfo.getDepartmentName()) ? "" : this.sickRoomInfo.getBuildingNumberName() + "-" + this.sickRoomInfo.getFloorName() + "-"
@@ -295,7 +298,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
 
 
     @Override
-    public void showPermissionDialog() {
+    public void loadData() {
 
     }
 
@@ -310,7 +313,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
     }
 
     @Override
-    protected void dismissPermissionDialog() {
+    protected void initInjector() {
         AppComponent.builder().build().inject(this);
     }
 
@@ -320,20 +323,20 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * them. Any other code goes to onFailure.
      */
     @Override
-    public void onError(BaseResultBean m) {
+    public void onError(BaseResultBean resultBean) {
         this.hideLoading();
-        if (m.getErrorCode() == 0) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             this.editing = false;
             for (CommonInfoView infoView : infoViews) {
                 infoView.setRedactable(false);
             }
-            this.dismissCallDialog();
+            this.showSickRoomInfo();
             this.head.setRightText("编辑");
             ToastFactory.showShortToast(this, "修改成功");
-            EventBus.getInstance().post(102, true);
-            EventBus.getInstance().post(103, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
         } else {
-            onFailure(m.getErrorCode(), m.getErrorMsg());
+            onFailure(resultBean.getErrorCode(), resultBean.getErrorMsg());
         }
     }
 
@@ -343,16 +346,16 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * cleared it enters edit mode instead of asking again.
      */
     @Override
-    public void onSuccess(BaseResultBean m) {
+    public void onSuccess(BaseResultBean resultBean) {
         this.hideLoading();
-        if (m.getErrorCode() == 0) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
-            EventBus.getInstance().post(103, true);
-            EventBus.getInstance().post(102, true);
+            EventBus.getInstance().post(RxBusCode.DETAIL_REFRESH, true);
+            EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             orderDetail.setRefundsFlag(!orderDetail.isRefundsFlag());
             this.head.clickRightButton();
         } else {
-            onFailure(m.getErrorCode(), m.getErrorMsg());
+            onFailure(resultBean.getErrorCode(), resultBean.getErrorMsg());
         }
     }
 
@@ -429,7 +432,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
             for (CommonInfoView infoView : infoViews) {
                 infoView.setRedactable(false);
             }
-            this.dismissCallDialog();
+            this.showSickRoomInfo();
             this.head.setRightText("编辑");
             this.illnessGrade = this.sickRoomInfo.getIllnessGrade();
             this.illnessGradeName = this.sickRoomInfo.getIllnessGradeName();

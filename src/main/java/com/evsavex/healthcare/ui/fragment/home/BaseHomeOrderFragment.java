@@ -138,7 +138,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
         // Otherwise the parent is cast to HomeFragment, and any other parent fails the cast.
         if (getParentFragment() == null && getActivity() instanceof OrderSearchActivity) {
             OrderSearchActivity activity = (OrderSearchActivity) getActivity();
-            conditions = (HomeConditions) activity.dismissCallDialog();
+            conditions = (HomeConditions) activity.buildConditions();
         } else {
             HomeFragment fragment = (HomeFragment) getParentFragment();
             conditions = fragment.buildConditions();
@@ -272,7 +272,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
         if (getUserVisibleHint() && initialized) {
             if (getParentFragment() == null && getActivity() instanceof OrderSearchActivity) {
                 OrderSearchActivity activity = (OrderSearchActivity) getActivity();
-                conditions = (HomeConditions) activity.dismissCallDialog();
+                conditions = (HomeConditions) activity.buildConditions();
             } else {
                 HomeFragment fragment = (HomeFragment) getParentFragment();
                 conditions = fragment.buildConditions();
@@ -304,7 +304,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
             HomeConditions conditions;
             if (getParentFragment() == null && getActivity() instanceof OrderSearchActivity) {
                 OrderSearchActivity activity = (OrderSearchActivity) getActivity();
-                conditions = (HomeConditions) activity.dismissCallDialog();
+                conditions = (HomeConditions) activity.buildConditions();
             } else {
                 HomeFragment fragment = (HomeFragment) getParentFragment();
                 conditions = fragment.buildConditions();

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
                 homeFilterImg.setBackgroundResource(R.drawable.icon_filter_clicked);
                 break;
             case R.id.home_searchview:
-                OrderSearchActivity.start(getActivity(), 1);
+                OrderSearchActivity.start(getActivity(), Constants.SEARCH_HOME);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }

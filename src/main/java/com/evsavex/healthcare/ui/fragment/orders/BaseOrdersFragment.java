@@ -145,7 +145,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         // When hosted straight in OrderSearchActivity there is no parent fragment. Anywhere else
         // the parent must be an OrdersFragment or the cast fails.
         if (null == getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-            parentConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
+            parentConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).buildConditions();
         } else {
             OrdersFragment parentFragment = (OrdersFragment) getParentFragment();
             parentConditions = parentFragment.getConditions();
@@ -277,7 +277,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if (getUserVisibleHint() && initialized) {
             OrdersConditions newConditions;
             if (null == this.getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
+                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).buildConditions();
             } else {
                 OrdersFragment parentFragment = (OrdersFragment) this.getParentFragment();
                 newConditions = parentFragment.getConditions();
@@ -316,7 +316,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if(pendingConditionsUpdate && initialized){
             OrdersConditions newConditions;
             if (null == this.getParentFragment() && (getActivity() instanceof OrderSearchActivity)) {
-                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).dismissCallDialog();
+                newConditions = (OrdersConditions) ((OrderSearchActivity) getActivity()).buildConditions();
             } else {
                 OrdersFragment parentFragment = (OrdersFragment) this.getParentFragment();
                 newConditions = parentFragment.getConditions();

@@ -162,7 +162,7 @@ public class OrdersFragment extends BaseFragment implements PopupWindow.OnDismis
             case R.id.home_searchview:
                 // Opens the search screen, where a tab fragment runs without a parent fragment and
                 // reads its conditions from that activity.
-                OrderSearchActivity.start(getActivity(), 2);
+                OrderSearchActivity.start(getActivity(), Constants.SEARCH_ORDER);
                 //使用淡入淡出的跳转动画
                 getActivity().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 break;
