@@ -3,10 +3,10 @@ package com.evsavex.healthcare.presenter;
 import com.evsavex.healthcare.bean.result.BaseResultBean;
 
 /**
- * There is only an error callback, with the raw result bean.
+ * There is one callback, for the result of adding an order, with the raw result bean.
  */
 public class ActionContract {
     public interface ActionCallback extends BaseView {
-        void onError(BaseResultBean actionResult);
+        void onOrderAdded(BaseResultBean actionResult);
     }
 }

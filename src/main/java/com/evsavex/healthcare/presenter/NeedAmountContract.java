@@ -4,12 +4,12 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
 import com.evsavex.healthcare.bean.result.NeedAmountResult;
 
 /**
- * Failures come to onError as an untyped bean. onSuccess carries the NeedAmountResult payload.
+ * The collection result comes to onCollected as an untyped bean. onNeedAmountLoaded carries the NeedAmountResult payload.
  */
 public interface NeedAmountContract {
     interface NeedAmountCallback extends BaseView {
-        void onError(BaseResultBean nurseMoneyResult);
-        void onSuccess(BaseResultBean<NeedAmountResult> userInfo);
+        void onCollected(BaseResultBean result);
+        void onNeedAmountLoaded(BaseResultBean<NeedAmountResult> result);
 
     }
 }

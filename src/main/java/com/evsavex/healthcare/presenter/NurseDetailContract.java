@@ -8,6 +8,6 @@ import com.evsavex.healthcare.bean.result.NurseDetailResult;
  */
 public class NurseDetailContract {
     public interface NurseDetailCallback extends BaseView {
-        void onNurseDetailLoaded(BaseResultBean<NurseDetailResult> getCallBackResult);
+        void onNurseDetailLoaded(BaseResultBean<NurseDetailResult> result);
     }
 }

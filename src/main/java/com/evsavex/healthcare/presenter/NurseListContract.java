@@ -8,6 +8,6 @@ import com.evsavex.healthcare.bean.result.NurseListResult;
  */
 public class NurseListContract {
     public interface NurseListCallback extends BaseView {
-        void onNurseListLoaded(BaseResultBean<NurseListResult> getCallBackResult);
+        void onNurseListLoaded(BaseResultBean<NurseListResult> result);
     }
 }

@@ -7,14 +7,13 @@ import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import java.util.List;
 
 /**
- * Group loading and refresh share one view, and every failure path reports through the single
- * onError.
+ * The order update reports through onOrderUpdated, and a deleted refund through onRefundDeleted.
  */
 public interface NurseMoneyContract {
     interface NurseMoneyCallback extends BaseView {
         void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> nurseMoneyResult);
-        void onError(BaseResultBean nurseMoneyResult);
+        void onOrderUpdated(BaseResultBean result);
         void onGroupsLoaded(BaseResultBean<List<GroupResult>> groups);
-        void onRefreshed(BaseResultBean result);
+        void onRefundDeleted(BaseResultBean result);
     }
 }

@@ -7,14 +7,14 @@ import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import java.util.List;
 
 /**
- * Saving a group reports through onSaved with an untyped bean. Every failure path reports through
- * onError.
+ * A new order reports through onOrderAdded and an added service through onServiceAdded, both with
+ * an untyped bean.
  */
 public interface NurseMoneyGroupContract {
     interface NurseMoneyGroupCallback extends BaseView {
         void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> nurseMoneyResult);
-        void onError(BaseResultBean nurseMoneyResult);
-        void onSaved(BaseResultBean group);
+        void onServiceAdded(BaseResultBean result);
+        void onOrderAdded(BaseResultBean result);
         void onGroupsLoaded(BaseResultBean<List<GroupResult>> groups);
     }
 }

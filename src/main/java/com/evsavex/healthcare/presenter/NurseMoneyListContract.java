@@ -7,12 +7,12 @@ import com.evsavex.healthcare.bean.result.NurseMoneyResult;
 import java.util.List;
 
 /**
- * Like NurseMoneyCallback but without onRefreshed. Failures go to onError.
+ * Like NurseMoneyCallback but without onRefundDeleted. The renewal result goes to onOrderRenewed.
  */
 public interface NurseMoneyListContract {
     interface NurseMoneyListCallback extends BaseView {
         void onNurseMoneyLoaded(BaseResultBean<NurseMoneyResult> nurseMoneyResult);
-        void onError(BaseResultBean nurseMoneyResult);
+        void onOrderRenewed(BaseResultBean result);
         void onGroupsLoaded(BaseResultBean<List<GroupResult>> groups);
     }
 }

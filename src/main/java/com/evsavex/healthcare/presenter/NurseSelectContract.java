@@ -8,6 +8,6 @@ import com.evsavex.healthcare.bean.result.NurseSelectResult;
  */
 public class NurseSelectContract {
     public interface NurseSelectCallback extends BaseView {
-        void onNurseSelectLoaded(BaseResultBean<NurseSelectResult> getCallBackResult);
+        void onNurseSelectLoaded(BaseResultBean<NurseSelectResult> result);
     }
 }

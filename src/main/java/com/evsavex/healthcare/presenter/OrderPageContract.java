@@ -9,6 +9,6 @@ import com.evsavex.healthcare.bean.result.OrderListResult;
  */
 public class OrderPageContract {
     public interface OrderPageCallback extends BaseView {
-        void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> serviceResult);
+        void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> result);
     }
 }

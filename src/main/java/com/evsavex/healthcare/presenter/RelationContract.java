@@ -8,6 +8,6 @@ import com.evsavex.healthcare.bean.result.RelationResult;
  */
 public interface RelationContract {
     interface RelationCallback extends BaseView {
-        void onRelationLoaded(BaseResultBean<RelationResult> userInfo);
+        void onRelationLoaded(BaseResultBean<RelationResult> result);
     }
 }

@@ -7,7 +7,7 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
  */
 public class ResultActionContract {
     public interface ResultActionCallback extends BaseView {
-        void onSuccess(BaseResultBean statusResult);
-        void onError(BaseResultBean statusResult);
+        void onRefundDeleted(BaseResultBean result);
+        void onOrderUpdated(BaseResultBean result);
     }
 }

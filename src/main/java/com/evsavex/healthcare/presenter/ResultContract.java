@@ -7,7 +7,7 @@ import com.evsavex.healthcare.bean.result.BaseResultBean;
  */
 public interface ResultContract {
     interface ResultCallback extends BaseView {
-        void onError(BaseResultBean nurseMoneyResult);
-        void onSuccess(BaseResultBean updateResult);
+        void onOrderUpdated(BaseResultBean result);
+        void onRefundDeleted(BaseResultBean result);
     }
 }

@@ -25,7 +25,7 @@ public class CollectionPresenter extends BasePresenter<NeedAmountContract.NeedAm
         subscribe(apiService.collectFee(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onCollected(data);
             }
         });
     }
@@ -37,7 +37,7 @@ public class CollectionPresenter extends BasePresenter<NeedAmountContract.NeedAm
         subscribe(apiService.getNeedAmount(needAmountRequest), new ApiSubscriber<BaseResultBean<NeedAmountResult>>() {
             @Override
             public void onSuccess(BaseResultBean<NeedAmountResult> data) {
-                view.onSuccess(data);
+                view.onNeedAmountLoaded(data);
             }
         });
     }

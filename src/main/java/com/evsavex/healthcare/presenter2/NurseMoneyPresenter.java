@@ -36,11 +36,11 @@ public class NurseMoneyPresenter extends BasePresenter<NurseMoneyListContract.Nu
     /**
      * Sends the order through renewOrder rather than addOrder. Only onSuccess is overridden.
      */
-    public void createNurseOrder(OrderAddRequest request) {
+    public void renewOrder(OrderAddRequest request) {
         subscribe(apiService.renewOrder(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onOrderRenewed(data);
             }
         });
     }

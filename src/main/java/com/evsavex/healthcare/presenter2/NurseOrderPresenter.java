@@ -33,13 +33,13 @@ public class NurseOrderPresenter extends BasePresenter<NurseMoneyGroupContract.N
     }
 
     /**
-     * Creates the order through addOrder and reports the result through onSaved.
+     * Creates the order through addOrder and reports the result through onOrderAdded.
      */
     public void createOrder(OrderAddRequest request) {
         subscribe(apiService.addOrder(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onSaved(data);
+                view.onOrderAdded(data);
             }
         });
     }
@@ -56,15 +56,11 @@ public class NurseOrderPresenter extends BasePresenter<NurseMoneyGroupContract.N
         });
     }
 
-    /**
-     * This prepayOrder sends the request through addService, while OrderAddPresenter.prepayOrder
-     * uses renewOrder.
-     */
-    public void prepayOrder(OrderAddRequest request) {
+    public void addService(OrderAddRequest request) {
         subscribe(apiService.addService(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onServiceAdded(data);
             }
         });
     }

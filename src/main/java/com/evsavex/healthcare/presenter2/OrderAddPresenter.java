@@ -22,20 +22,20 @@ public class OrderAddPresenter extends BasePresenter<StatusContract.StatusCallba
         subscribe(apiService.addOrder(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onOrderAdded(data);
             }
         });
     }
 
     /**
      * Sends the request through renewOrder, not addOrder. The untyped result goes to
-     * view.onSuccess.
+     * view.onOrderRenewed.
      */
-    public void prepayOrder(OrderAddRequest request) {
+    public void renewOrder(OrderAddRequest request) {
         subscribe(apiService.renewOrder(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onSuccess(data);
+                view.onOrderRenewed(data);
             }
         });
     }

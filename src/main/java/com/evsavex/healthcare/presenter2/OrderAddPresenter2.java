@@ -23,7 +23,7 @@ public class OrderAddPresenter2 extends BasePresenter<ActionContract.ActionCallb
         subscribe(apiService.addOrder(orderAddRequest), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onError(result);
+                view.onOrderAdded(result);
             }
         });
     }

@@ -27,19 +27,19 @@ public class OrderDetailPresenter extends BasePresenter<PaymentContract.PaymentC
         subscribe(apiService.updateOrder(detailResult), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onOrderUpdated(data);
             }
         });
     }
 
     /**
-     * Deletes a refund and sends the untyped result to view.onSuccess.
+     * Deletes a refund and sends the untyped result to view.onRefundDeleted.
      */
     public void deleteRefund(RefundDeleteRequest request){
         subscribe(apiService.deleteRefund(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onSuccess(data);
+                view.onRefundDeleted(data);
             }
         });
     }

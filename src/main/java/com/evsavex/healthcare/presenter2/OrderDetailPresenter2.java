@@ -51,7 +51,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailContract.Ord
         subscribe(apiService.recoverOrder(orderRecoverRequest), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onRenewed(result);
+                view.onRecovered(result);
             }
         });
     }
@@ -62,7 +62,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailContract.Ord
         subscribe(apiService.deleteOrder(orderDeleteRequest), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onRefunded(result);
+                view.onDeleted(result);
             }
         });
     }
@@ -71,7 +71,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailContract.Ord
         subscribe(apiService.deleteRefund(refundDeleteRequest), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onCompleted(result);
+                view.onRefundDeleted(result);
             }
         });
     }

@@ -28,7 +28,7 @@ public class OrderManagePresenter extends BasePresenter<NurseMoneyContract.Nurse
         subscribe(apiService.updateOrder(detailResult), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onOrderUpdated(data);
             }
         });
     }
@@ -47,13 +47,13 @@ public class OrderManagePresenter extends BasePresenter<NurseMoneyContract.Nurse
     }
 
     /**
-     * A deleted refund is reported through onRefreshed rather than onSuccess.
+     * A deleted refund is reported through onRefundDeleted.
      */
     public void deleteRefund(RefundDeleteRequest request) {
         subscribe(apiService.deleteRefund(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onRefreshed(data);
+                view.onRefundDeleted(data);
             }
         });
     }

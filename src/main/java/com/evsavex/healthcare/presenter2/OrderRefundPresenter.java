@@ -25,7 +25,7 @@ public class OrderRefundPresenter extends BasePresenter<ResultActionContract.Res
         subscribe(apiService.updateOrder(result), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onError(result);
+                view.onOrderUpdated(result);
             }
         });
     }
@@ -36,7 +36,7 @@ public class OrderRefundPresenter extends BasePresenter<ResultActionContract.Res
         subscribe(apiService.deleteRefund(refundDeleteRequest), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean result) {
-                view.onSuccess(result);
+                view.onRefundDeleted(result);
             }
         });
     }

@@ -27,19 +27,19 @@ public class RefundDetailPresenter extends BasePresenter<ResultContract.ResultCa
         subscribe(apiService.updateOrder(detailResult), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onError(data);
+                view.onOrderUpdated(data);
             }
         });
     }
 
     /**
-     * Deletes a refund; the untyped result goes to view.onSuccess.
+     * Deletes a refund; the untyped result goes to view.onRefundDeleted.
      */
     public void deleteRefund(RefundDeleteRequest request) {
         subscribe(apiService.deleteRefund(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
-                view.onSuccess(data);
+                view.onRefundDeleted(data);
             }
         });
     }

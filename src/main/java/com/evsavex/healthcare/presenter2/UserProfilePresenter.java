@@ -35,7 +35,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
      * Sends the request through getFieldList. The untyped result goes to onSpinnerItemsLoaded, not
      * onSpinnerLoaded.
      */
-    public void saveSettings(BaseRequestBean request) {
+    public void loadFieldList(BaseRequestBean request) {
         subscribe(apiService.getFieldList(request), new ApiSubscriber<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean data) {
@@ -59,7 +59,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
     /**
      * Calls getAndroidVersion with a base request and delivers the UpdateResult to onUpdated.
      */
-    public void updateUserInfo(BaseRequestBean request) {
+    public void checkUpdate(BaseRequestBean request) {
         subscribe(apiService.getAndroidVersion(request), new ApiSubscriber<BaseResultBean<UpdateResult>>() {
             @Override
             public void onSuccess(BaseResultBean<UpdateResult> data) {

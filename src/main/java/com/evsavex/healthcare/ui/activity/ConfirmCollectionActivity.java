@@ -224,7 +224,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     }
 
     @Override
-    public void onError(BaseResultBean baseResultBean) {
+    public void onCollected(BaseResultBean baseResultBean) {
         hideLoading();
         if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             ToastFactory.showShortToast(this,"确认收款成功");
@@ -237,7 +237,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
     }
 
     @Override
-    public void onSuccess(BaseResultBean<NeedAmountResult> baseResultBean) {
+    public void onNeedAmountLoaded(BaseResultBean<NeedAmountResult> baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             needMoney.setText(baseResultBean.getData().getReceivableAmount()+"");

@@ -190,7 +190,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                         showLoading();
                         // Round trip through JSON gives an independent copy. This lets the request
                         // carry the new charge info while orderDetail keeps the saved values until
-                        // onError reports success.
+                        // onOrderUpdated reports success.
                         Gson gson = new Gson();
                         String str = gson.toJson(orderDetail);
                         updatedOrderDetail = gson.fromJson(str, OrderDetailResult.class);
@@ -199,7 +199,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                     }
                 } else {
                     // An order with a refund can only be edited after its refund is deleted. This
-                    // takes two confirmations, and onRefreshed then re-enters this handler to
+                    // takes two confirmations, and onRefundDeleted then re-enters this handler to
                     // start editing.
                     if (orderDetail.isRefundsFlag()) {
                         //删除退款
@@ -695,7 +695,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
      * are posted.
      */
     @Override
-    public void onError(BaseResultBean result) {
+    public void onOrderUpdated(BaseResultBean result) {
         hideLoading();
         if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
@@ -715,7 +715,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
      * simulated right click takes the non-refund branch and enters edit mode.
      */
     @Override
-    public void onRefreshed(BaseResultBean result) {
+    public void onRefundDeleted(BaseResultBean result) {
         hideLoading();
 
         if (result.getErrorCode() == ErrorCodes.SUCCESS) {

@@ -65,7 +65,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Collects the service type, duration, start time, prices and nurses for an order, and keeps these
  * inputs in shared preferences between visits. When source is 3 the cached inputs are ignored and
- * the order goes through prepayOrder without a receipt.
+ * the service goes through addService without a receipt.
  */
 public class ExpenseCompleteActivity extends
         LoadingBaseActivity<NurseOrderPresenter> implements
@@ -650,7 +650,7 @@ public class ExpenseCompleteActivity extends
                     } else {
                         showLoading();
                         if (source == Constants.SOURCE_SERVICE_ADD) {
-                            presenter.prepayOrder(orderRequest);
+                            presenter.addService(orderRequest);
                         } else {
                             orderRequest.setIsReceipt("0");
                             presenter.createOrder(orderRequest);
@@ -669,7 +669,7 @@ public class ExpenseCompleteActivity extends
     }
 
     @Override
-    public void onError(BaseResultBean objectResultBean) {
+    public void onServiceAdded(BaseResultBean objectResultBean) {
         // An error code of 0 means the request succeeded. Any other code is shown as a failure.
         if(objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "服务添加成功");
@@ -719,7 +719,7 @@ public class ExpenseCompleteActivity extends
      * this screen, which also writes the cache in finish().
      */
     @Override
-    public void onSaved(BaseResultBean objectResultBean) {
+    public void onOrderAdded(BaseResultBean objectResultBean) {
         if (objectResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             EventBus.getInstance().post(RxBusCode.ORDER_ADD, true);
             EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);

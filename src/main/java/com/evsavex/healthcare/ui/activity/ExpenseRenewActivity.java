@@ -508,7 +508,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
      * the order's detail screen with the activities above it cleared.
      */
     @Override
-    public void onError(BaseResultBean bean) {
+    public void onOrderRenewed(BaseResultBean bean) {
         if (bean.getErrorCode() == ErrorCodes.SUCCESS) {
             EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
             SingleButtonDialog dialog = new SingleButtonDialog(ExpenseRenewActivity.this,
@@ -723,7 +723,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                             @Override
                             public void onRightClick() {
                                 showLoading();
-                                presenter.createNurseOrder(orderAddRequest);
+                                presenter.renewOrder(orderAddRequest);
                                 dialog.dismiss();
                             }
                         });

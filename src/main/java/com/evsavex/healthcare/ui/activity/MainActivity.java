@@ -209,17 +209,17 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
 
     @Override
     public void loadData() {
-        // Requests are issued here. saveSettings and loadUserInfo share one request object, and
-        // updateUserInfo gets its own.
+        // Requests are issued here. loadFieldList and loadUserInfo share one request object, and
+        // checkUpdate gets its own.
         SpinnerListRequest request = new SpinnerListRequest();
         presenter.loadSpinnerList(request);
 
         BaseRequestBean baseRequestBean = new BaseRequestBean();
-        presenter.saveSettings(baseRequestBean);
+        presenter.loadFieldList(baseRequestBean);
         presenter.loadUserInfo(baseRequestBean);
 
-        BaseRequestBean userInfoRequest = new BaseRequestBean();
-        presenter.updateUserInfo(userInfoRequest);
+        BaseRequestBean updateRequest = new BaseRequestBean();
+        presenter.checkUpdate(updateRequest);
     }
 
     @Override

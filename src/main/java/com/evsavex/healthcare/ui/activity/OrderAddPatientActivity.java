@@ -231,7 +231,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
     }
 
     @Override
-    public void onError(BaseResultBean bean) {
+    public void onOrderAdded(BaseResultBean bean) {
         hideLoading();
         // Error code 0 is success. This callback handles both outcomes.
         if (bean.getErrorCode() == ErrorCodes.SUCCESS) {

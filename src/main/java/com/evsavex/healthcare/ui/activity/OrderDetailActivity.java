@@ -216,7 +216,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void onRenewed(BaseResultBean baseResultBean) {
+    public void onRecovered(BaseResultBean baseResultBean) {
         hideLoading();
         if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
@@ -228,7 +228,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void onRefunded(BaseResultBean baseResultBean) {
+    public void onDeleted(BaseResultBean baseResultBean) {
         hideLoading();
         if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             EventBus.getInstance().post(RxBusCode.LIST_NEED_REFRESH, true);
@@ -241,7 +241,7 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void onCompleted(BaseResultBean baseResultBean) {
+    public void onRefundDeleted(BaseResultBean baseResultBean) {
         hideLoading();
         if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");

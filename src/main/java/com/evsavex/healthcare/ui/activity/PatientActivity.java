@@ -168,7 +168,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                             @Override
                             public void onRightClick() {
                                 // Two confirmations are asked before the refund is deleted. Edit
-                                // mode is entered from onSuccess, not here, so nothing
+                                // mode is entered from onRefundDeleted, not here, so nothing
                                 // changes if the request fails.
                                 editDialog.dismiss();
                                 CommonDialog deleteDialog = new CommonDialog(PatientActivity.this, "确认删除该订单的退款单", "删除的退款单将无法恢复", "取消", "确认");
@@ -269,7 +269,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     }
 
     @Override
-    public void onError(BaseResultBean baseResultBean) {
+    public void onOrderUpdated(BaseResultBean baseResultBean) {
         hideLoading();
         // On success the view returns to read-only and is redrawn from patientDetail, which
         // validateInput has already updated. Both events 102 and 103 are posted to EventBus
@@ -291,7 +291,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
     }
 
     @Override
-    public void onSuccess(BaseResultBean baseResultBean) {
+    public void onRefundDeleted(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             ToastFactory.showShortToast(PatientActivity.this, "删除成功");

@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Collects receipt details, then either creates an order with addOrder or, when source is 2,
- * renews with prepayOrder after a confirmation.
+ * renews with renewOrder after a confirmation.
  */
 public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> implements StatusContract.StatusCallback{
 
@@ -81,7 +81,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    public void onError(BaseResultBean baseResultBean) {
+    public void onOrderAdded(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             EventBus.getInstance().post(RxBusCode.ORDER_ADD, true);
@@ -101,7 +101,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
     }
 
     @Override
-    public void onSuccess(BaseResultBean baseResultBean) {
+    public void onOrderRenewed(BaseResultBean baseResultBean) {
         hideLoading();
         if(baseResultBean.getErrorCode() == ErrorCodes.SUCCESS){
             SingleButtonDialog dialog = new SingleButtonDialog(this, "订单续费成功", "确定");
@@ -257,7 +257,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     public void onRightClick() {
                         dialog.dismiss();
                         showLoading();
-                        presenter.prepayOrder(orderAddRequest);
+                        presenter.renewOrder(orderAddRequest);
                     }
                 });
                 dialog.show();

@@ -115,7 +115,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                     orderDetail.setReceiptDetail(receiptDetail);
                     showLoading();
                     // With the switch off, isReceipt is sent as "0". After a successful save,
-                    // onError then finishes the activity instead of returning to the detail view.
+                    // onOrderUpdated then finishes the activity instead of returning to the detail view.
                     if(switchButton.isChecked()){
                         presenter.updateOrderDetail(orderDetail);
                     }else {
@@ -124,7 +124,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                     }
                 } else {
                     // An order with refunds needs two confirmations and a refund deletion before
-                    // it can be edited. onSuccess then clears the flag and clicks this button
+                    // it can be edited. onRefundDeleted then clears the flag and clicks this button
                     // again, which enters edit mode.
                     if (orderDetail.isRefundsFlag()) {
                         final CommonDialog dialog = new CommonDialog(RecepitModifyActivity.this, "确认编辑该订单", "编辑该订单将删除关联的退款单据", "取消", "确认");
@@ -327,7 +327,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     }
 
     @Override
-    public void onError(BaseResultBean result) {
+    public void onOrderUpdated(BaseResultBean result) {
         hideLoading();
         // An error code of 0 is handled as a successful save. Any other code goes to onFailure.
         if (result.getErrorCode() == ErrorCodes.SUCCESS) {
@@ -350,7 +350,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
     }
 
     @Override
-    public void onSuccess(BaseResultBean result) {
+    public void onRefundDeleted(BaseResultBean result) {
         hideLoading();
         if (result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");

@@ -125,7 +125,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                     orderResult.setReceiptDetail(receipt);
 
                     showLoading();
-                    // The result arrives in onError, which leaves edit mode only when the error
+                    // The result arrives in onOrderUpdated, which leaves edit mode only when the error
                     // code is 0.
                     presenter.updateOrderDetail(orderResult);
                 } else {
@@ -141,7 +141,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                                         RefundDeleteRequest request = new RefundDeleteRequest();
                                         request.setOrderId(orderResult.getOrderId());
                                         showLoading();
-                                        // On success, onSuccess clears the refund flag and clicks
+                                        // On success, onRefundDeleted clears the refund flag and clicks
                                         // this button again, which then enters edit mode.
                                         presenter.deleteRefund(request);
                                     }
@@ -329,7 +329,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
     /**
      * Callback for the update request. Error code 0 means the save went through.
      */
-    @Override public void onError(BaseResultBean result) {
+    @Override public void onOrderUpdated(BaseResultBean result) {
         hideLoading();
         if(result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
@@ -349,7 +349,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
     /**
      * Callback for the refund delete request.
      */
-    @Override public void onSuccess(BaseResultBean result) {
+    @Override public void onRefundDeleted(BaseResultBean result) {
         hideLoading();
         if(result.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");

@@ -71,7 +71,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
             public void onRightClick() {
                 // Outside edit mode, a tap enters editing. When the order has refunds, it first
                 // asks for two confirmations and then requests the refund deletion; editing starts
-                // only after onSuccess.
+                // only after onRefundDeleted.
                 if (!editing) {
                     if (orderDetail.isRefundsFlag()) {
                         final CommonDialog dialog = new CommonDialog(RemarkModifyActivity.this, "确认编辑该订单",
@@ -153,7 +153,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     }
 
     @Override
-    public void onError(BaseResultBean baseResultBean) {
+    public void onOrderUpdated(BaseResultBean baseResultBean) {
         hideLoading();
         // Code 0 leaves edit mode, shows the stored remark and posts event 103. Other codes go to
         // onFailure.
@@ -171,7 +171,7 @@ public class RemarkModifyActivity extends LoadingBaseActivity<OrderRefundPresent
     }
 
     @Override
-    public void onSuccess(BaseResultBean baseResultBean) {
+    public void onRefundDeleted(BaseResultBean baseResultBean) {
         hideLoading();
         if (baseResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(RemarkModifyActivity.this, "删除成功");

@@ -139,7 +139,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
                     dismissDialog();
                     // With refunds attached, the user confirms twice (editing, then deleting the
                     // refund) before any request is sent. In this path the service entry is
-                    // removed only in onSuccess.
+                    // removed only in onRefundDeleted.
                     if (orderDetail.isRefundsFlag()) {
                         final CommonDialog editDialog = new CommonDialog(ServiceInfoActivity.this,
                                 "确认编辑该订单", "编辑该订单将删除关联的退款单据", "取消", "确认");
@@ -254,7 +254,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
      * are posted and the screen closes.
      */
     @Override
-    public void onError(BaseResultBean paymentResultBean) {
+    public void onOrderUpdated(BaseResultBean paymentResultBean) {
         dismissDialog();
         if (paymentResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
@@ -268,7 +268,7 @@ public class ServiceInfoActivity extends LoadingBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void onSuccess(BaseResultBean paymentResultBean) {
+    public void onRefundDeleted(BaseResultBean paymentResultBean) {
         hideLoading();
         if (paymentResultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             // Refund removed; now drop the service entry and save the order

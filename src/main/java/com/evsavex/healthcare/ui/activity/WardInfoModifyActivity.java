@@ -39,7 +39,7 @@ import java.util.Map;
 
 /**
  * Screen for viewing and editing the ward details of one service entry in an order. Save results
- * arrive in onError and refund-deletion results arrive in onSuccess.
+ * arrive in onOrderUpdated and refund-deletion results arrive in onRefundDeleted.
  */
 public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPresenter> implements ResultActionContract.ResultActionCallback {
     @BindView(R.id.head)
@@ -158,7 +158,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
             public void onRightClick() {
                 if (!editing) {
                     // An order with a refund needs two confirmations and a refund deletion before
-                    // editing. Edit mode starts only after the deletion succeeds, in onSuccess.
+                    // editing. Edit mode starts only after the deletion succeeds, in onRefundDeleted.
                     if (orderDetail.isRefundsFlag()) {
                         final CommonDialog dialog = new CommonDialog(WardInfoModifyActivity.this, "确认编辑该订单", "编辑该订单将删除关联的退款单据", "取消", "确认");
                         dialog.setOnRightListener(new CommonDialog.RightClickListener() {
@@ -172,8 +172,8 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
                                         deleteDialog.dismiss();
                                         RefundDeleteRequest deleteRequest = new RefundDeleteRequest();
                                         deleteRequest.setOrderId(orderDetail.getOrderId());
-                                        // The loading state is cleared by hideLoading in onSuccess
-                                        // or onError.
+                                        // The loading state is cleared by hideLoading in onRefundDeleted
+                                        // or onOrderUpdated.
                                         WardInfoModifyActivity.this.showLoading();
                                         WardInfoModifyActivity.this.presenter.deleteRefund(deleteRequest);
                                     }
@@ -323,7 +323,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * them. Any other code goes to onFailure.
      */
     @Override
-    public void onError(BaseResultBean resultBean) {
+    public void onOrderUpdated(BaseResultBean resultBean) {
         this.hideLoading();
         if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             this.editing = false;
@@ -346,7 +346,7 @@ public class WardInfoModifyActivity extends LoadingBaseActivity<OrderRefundPrese
      * cleared it enters edit mode instead of asking again.
      */
     @Override
-    public void onSuccess(BaseResultBean resultBean) {
+    public void onRefundDeleted(BaseResultBean resultBean) {
         this.hideLoading();
         if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "删除成功");
