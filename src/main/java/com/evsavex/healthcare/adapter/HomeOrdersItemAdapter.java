@@ -49,19 +49,19 @@ public class HomeOrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewH
         }
         // Statuses other than "5", "3" and "2" keep this default colour. The worker names below
         // reuse this colour.
-        int oderStatusColor = context.getResources().getColor(R.color.color_333333);
+        int orderStatusColor = context.getResources().getColor(R.color.color_333333);
         switch (orderInfo.getOrderStatus()) {
             case "5":
-                oderStatusColor = context.getResources().getColor(R.color.color_333333);
+                orderStatusColor = context.getResources().getColor(R.color.color_333333);
                 break;
             case "3":
-                oderStatusColor = context.getResources().getColor(R.color.color_7cba73);
+                orderStatusColor = context.getResources().getColor(R.color.color_7cba73);
                 break;
             case "2":
-                oderStatusColor = context.getResources().getColor(R.color.color_e1793a);
+                orderStatusColor = context.getResources().getColor(R.color.color_e1793a);
                 break;
         }
-        baseViewHolder.setTextColor(R.id.order_status, oderStatusColor);
+        baseViewHolder.setTextColor(R.id.order_status, orderStatusColor);
         baseViewHolder.setText(R.id.hint_info, orderInfo.getRemarks());
         // A switch on a String needs pageType to be non-null.
         switch (pageType) {
@@ -106,32 +106,32 @@ public class HomeOrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewH
             // Worker names are wrapped in full-width brackets, e.g. "（A、B）", and share the status
             // colour.
             baseViewHolder.setText(R.id.order_nurses, "（" + orderInfo.getWorkerNames() + "）");
-            baseViewHolder.setTextColor(R.id.order_nurses, oderStatusColor);
+            baseViewHolder.setTextColor(R.id.order_nurses, orderStatusColor);
             baseViewHolder.setVisible(R.id.order_nurses, true);
         }
 
         // 1新2续3退款
         int orderTypeColor = context.getResources().getColor(R.color.color_a2d4f3);
         int orderTypeBgColor = R.drawable.shape_order_blue_bg;
-        String orderTypName = "新";
+        String orderTypeName = "新";
         // An unknown order type keeps the blue "新" badge set above. Only type "3" switches to the
         // red colour and background.
         switch (orderInfo.getOrderType()) {
             case "1":
-                orderTypName = "新";
+                orderTypeName = "新";
                 break;
             case "2":
-                orderTypName = "续";
+                orderTypeName = "续";
                 break;
             case "3":
-                orderTypName = "退";
+                orderTypeName = "退";
                 orderTypeColor = context.getResources().getColor(R.color.color_ef7674);
                 orderTypeBgColor = R.drawable.shape_order_red_bg;
                 break;
         }
         baseViewHolder.setBackgroundRes(R.id.order_type, orderTypeBgColor);
         baseViewHolder.setTextColor(R.id.order_type, orderTypeColor);
-        baseViewHolder.setText(R.id.order_type, orderTypName);
+        baseViewHolder.setText(R.id.order_type, orderTypeName);
         // Receipt numbers are always hidden on the home rows.
         baseViewHolder.setVisible(R.id.recepit_number, false);
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.evsavex.healthcare.R;
 import com.evsavex.healthcare.bean.result.NurseListResult;
+import com.evsavex.healthcare.utils.NurseConstants;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,10 +25,10 @@ public class NurseListAdapter extends BaseQuickAdapter<NurseListResult.Nurse, Ba
     /**
      * These hold colour resource ids, not colour values; getColor resolves them at bind time.
      */
-    int statusColor1 = R.color.color_7cba73;
-    int statusColor2 = R.color.color_333333;
-    int statusColor3 = R.color.color_c02626;
-    int statusColor4 = R.color.color_bdbcbc;
+    int workColor = R.color.color_7cba73;
+    int waitColor = R.color.color_333333;
+    int holidayColor = R.color.color_c02626;
+    int offColor = R.color.color_bdbcbc;
 
     public NurseListAdapter(List<NurseListResult.Nurse> list, Context context) {
         super(R.layout.item_nurses, list);
@@ -52,17 +53,17 @@ public class NurseListAdapter extends BaseQuickAdapter<NurseListResult.Nurse, Ba
         // Only work statuses "1" to "4" set a colour. Any other value keeps whatever colour the
         // recycled row last had.
         switch (nurse.getWorkStatus()) {
-            case "1":
-                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor1));
+            case NurseConstants.STATUS_WORK:
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(workColor));
                 break;
-            case "2":
-                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor2));
+            case NurseConstants.STATUS_WAIT:
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(waitColor));
                 break;
-            case "3":
-                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor3));
+            case NurseConstants.STATUS_HOLIDAY:
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(holidayColor));
                 break;
-            case "4":
-                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(statusColor4));
+            case NurseConstants.STATUS_OFF:
+                baseViewHolder.setTextColor(R.id.work_stutus, context.getResources().getColor(offColor));
                 break;
         }
         baseViewHolder.setText(R.id.sex, nurse.getSexName());

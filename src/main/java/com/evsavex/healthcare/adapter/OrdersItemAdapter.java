@@ -47,30 +47,30 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolde
             baseViewHolder.setText(R.id.order_addr, orderInfo.getDepartmentFBname());
             baseViewHolder.getView(R.id.order_addr).setVisibility(View.VISIBLE);
         }
-        int oderStatusColor = context.getResources().getColor(R.color.color_333333);
+        int orderStatusColor = context.getResources().getColor(R.color.color_333333);
         // Statuses "5", "6", "7" and unknown values keep color_333333. "3" uses color_7cba73, and
         // "1" and "2" use color_e1793a.
         switch (orderInfo.getOrderStatus()) {
             case "5":
-                oderStatusColor = context.getResources().getColor(R.color.color_333333);
+                orderStatusColor = context.getResources().getColor(R.color.color_333333);
                 break;
             case "6":
-                oderStatusColor = context.getResources().getColor(R.color.color_333333);
+                orderStatusColor = context.getResources().getColor(R.color.color_333333);
                 break;
             case "7":
-                oderStatusColor = context.getResources().getColor(R.color.color_333333);
+                orderStatusColor = context.getResources().getColor(R.color.color_333333);
                 break;
             case "3":
-                oderStatusColor = context.getResources().getColor(R.color.color_7cba73);
+                orderStatusColor = context.getResources().getColor(R.color.color_7cba73);
                 break;
             case "1":
             case "2":
-                oderStatusColor = context.getResources().getColor(R.color.color_e1793a);
+                orderStatusColor = context.getResources().getColor(R.color.color_e1793a);
                 break;
             default:
                 break;
         }
-        baseViewHolder.setTextColor(R.id.order_status, oderStatusColor);
+        baseViewHolder.setTextColor(R.id.order_status, orderStatusColor);
         baseViewHolder.setText(R.id.hint_info, orderInfo.getRemarks());
 
         if (TextUtils.isEmpty(orderInfo.getBeginToEndTime())) {
@@ -98,24 +98,24 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolde
         } else {
             // Names are wrapped in full-width brackets and coloured like the status.
             baseViewHolder.setText(R.id.order_nurses, "（" + orderInfo.getWorkerNames() + "）");
-            baseViewHolder.setTextColor(R.id.order_nurses, oderStatusColor);
+            baseViewHolder.setTextColor(R.id.order_nurses, orderStatusColor);
             baseViewHolder.getView(R.id.order_nurses).setVisibility(View.VISIBLE);
         }
 
         // 1新2续3退款
         int orderTypeColor = context.getResources().getColor(R.color.color_a2d4f3);
         int orderTypeBgColor = R.drawable.shape_order_blue_bg;
-        String orderTypName = "新";
+        String orderTypeName = "新";
         // An unknown order type keeps the blue "新" badge. Only "3" switches to red.
         switch (orderInfo.getOrderType()) {
             case "1":
-                orderTypName = "新";
+                orderTypeName = "新";
                 break;
             case "2":
-                orderTypName = "续";
+                orderTypeName = "续";
                 break;
             case "3":
-                orderTypName = "退";
+                orderTypeName = "退";
                 orderTypeColor = context.getResources().getColor(R.color.color_ef7674);
                 orderTypeBgColor = R.drawable.shape_order_red_bg;
                 break;
@@ -123,7 +123,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolde
         baseViewHolder.setBackgroundRes(R.id.order_type, orderTypeBgColor);
         baseViewHolder.setTextColor(R.id.order_type, orderTypeColor);
 
-        baseViewHolder.setText(R.id.order_type, orderTypName);
+        baseViewHolder.setText(R.id.order_type, orderTypeName);
         // The hint shows the amount with a yuan sign, e.g. 120 gives "￥120".
         baseViewHolder.setText(R.id.hint_info, "￥" + orderInfo.getTotalAmount());
         // Both branches set visibility so a recycled row never keeps an earlier receipt number.

@@ -174,7 +174,7 @@ public class SqliteUserDao implements UserDao {
     private synchronized int upsert(UserInfo user) {
         int ret = 0;
         SQLiteDatabase sdb = null;
-        String userid = COL_USERID + "=?";
+        String whereClause = COL_USERID + "=?";
         String[] userIdArgs = {String.valueOf(user.getUserId())};
         try {
             openDb();
@@ -182,7 +182,7 @@ public class SqliteUserDao implements UserDao {
             // The lookup and the write share one transaction, which commits only if
             // setTransactionSuccessful is reached.
             sdb.beginTransaction();
-            Cursor cursor = sdb.query(TABLE_NAME, null, userid, userIdArgs,
+            Cursor cursor = sdb.query(TABLE_NAME, null, whereClause, userIdArgs,
                     null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.close();
@@ -201,7 +201,7 @@ public class SqliteUserDao implements UserDao {
                 if (user.getLoginMarkTime() != null) {
                     values.put(COL_LOGINMARKTIME, user.getLoginMarkTime().getTime());
                 }
-                int i = sdb.update(TABLE_NAME, values, userid, userIdArgs);
+                int i = sdb.update(TABLE_NAME, values, whereClause, userIdArgs);
                 // Two matching rows also count as failure, even though both were updated.
                 if (i != 1) {
                     ret = -1;
@@ -226,8 +226,8 @@ public class SqliteUserDao implements UserDao {
                 // A missing login time is stored as 0, so getUser picks that row last.
                 StatementBinder.bindLong(stmt, 5, user.getLoginMarkTime() != null ? user.getLoginMarkTime().getTime() : 0);
 
-                long ret1 = stmt.executeInsert();
-                if (ret1 == -1) {
+                long rowId = stmt.executeInsert();
+                if (rowId == -1) {
                     ret = -1;
                 }
             }

@@ -1,6 +1,7 @@
 package com.evsavex.healthcare.net.callback;
 
 import com.evsavex.healthcare.net.ErrorCallback;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.MyLogger;
 
 import rx.Subscriber;
@@ -49,7 +50,7 @@ public class ApiSubscriber<T> extends Subscriber<T> {
     public void notifyError() {
         if (errorListener != null) {
             // The original exception message is not passed on; errMsg is always empty.
-            errorListener.onFailure(101, "");
+            errorListener.onFailure(ErrorCodes.COMMON_HTTP_ERROR, "");
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evsavex.healthcare.net.callback;
 
 import com.evsavex.healthcare.net.ErrorCallback;
 import com.evsavex.healthcare.net.SubscriptionHolder;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.Utils;
 
 import rx.Observable;
@@ -23,7 +24,7 @@ public class RequestHelper {
         // Only an ErrorCallback holder hears about it, as code 102.
         if (!Utils.isNetworkAvailable()) {
             if (errorCallback != null) {
-                errorCallback.onFailure(102, "");
+                errorCallback.onFailure(ErrorCodes.NET_BREAK_OFF, "");
             }
             return;
         }

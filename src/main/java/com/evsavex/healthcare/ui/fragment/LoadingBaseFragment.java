@@ -25,6 +25,8 @@ import com.evsavex.healthcare.net.ErrorCallback;
 import com.evsavex.healthcare.net.SubscriptionHolder;
 import com.evsavex.healthcare.presenter.BasePresenter;
 import com.evsavex.healthcare.ui.fragment.home.BaseHomeOrderFragment;
+import com.evsavex.healthcare.utils.ErrorCodes;
+import com.evsavex.healthcare.utils.RxBusCode;
 import com.evsavex.healthcare.utils.ToastFactory;
 
 import rx.Subscription;
@@ -121,9 +123,9 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
      * 订阅刷新事件
      */
     public void subscribeRefresh() {
-        // Listens for event 102 with a Boolean payload. Only true calls onRefresh2, and a null
+        // Listens for event 102 with a Boolean payload. Only true calls onRefreshEvent, and a null
         // payload would throw when unboxed.
-        Subscription s = EventBus.getInstance().toObservable(102, Boolean
+        Subscription s = EventBus.getInstance().toObservable(RxBusCode.LIST_NEED_REFRESH, Boolean
                 .class)
                 .subscribe(new Action1<Boolean>() {
                     @Override
@@ -133,7 +135,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
 
                     private void handleRefresh(Boolean refresh) {
                         if (refresh) {
-                            onRefresh2();
+                            onRefreshEvent();
                         }
                     }
                 });
@@ -157,7 +159,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     /**
      * 刷新界面
      */
-    protected abstract void onRefresh2();
+    protected abstract void onRefreshEvent();
 
     @Override
     public void onAttach(Context context) {
@@ -202,15 +204,15 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         // list. 105 shows the list and the empty text without the image. 1002 and 1003 show the
         // given message and post event 104 with true. Any other code shows a generic toast.
         switch (result) {
-            case 101:
+            case ErrorCodes.COMMON_HTTP_ERROR:
                 ToastFactory.showShortToast(getActivity(), "服务器错误");
                 break;
-            case 102:
+            case ErrorCodes.NET_BREAK_OFF:
                 netErrorLayout.setVisibility(View.VISIBLE);
                 noOrderLayout.setVisibility(View.GONE);
                 homeOrdersList.setVisibility(View.GONE);
                 break;
-            case 103:
+            case ErrorCodes.NO_DATA:
                 netErrorLayout.setVisibility(View.GONE);
                 noOrderLayout.setVisibility(View.VISIBLE);
                 homeOrdersList.setVisibility(View.GONE);
@@ -221,26 +223,26 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
                     noOrderTv.setText("亲暂时没有订单哦！\n点击⊕添加");
                 }
                 break;
-            case 104:
+            case ErrorCodes.HAVE_DATA:
                 netErrorLayout.setVisibility(View.GONE);
                 noOrderLayout.setVisibility(View.GONE);
                 homeOrdersList.setVisibility(View.VISIBLE);
 
                 break;
-            case 105:
+            case ErrorCodes.NO_SEARCH_DATA:
                 netErrorLayout.setVisibility(View.GONE);
                 noOrderLayout.setVisibility(View.VISIBLE);
                 homeOrdersList.setVisibility(View.VISIBLE);
                 noOrderImg.setVisibility(View.GONE);
                 noOrderTv.setText("抱歉，没有找到您搜的内容");
                 break;
-            case 1002:
+            case ErrorCodes.SESSION_OUT_TIME:
                 ToastFactory.showShortToast(getActivity(), errorMessage);
-                EventBus.getInstance().post(104, true);
+                EventBus.getInstance().post(RxBusCode.NEED_LOGIN, true);
                 break;
-            case 1003:
+            case ErrorCodes.SESSION_INVALID:
                 ToastFactory.showShortToast(getActivity(), errorMessage);
-                EventBus.getInstance().post(104, true);
+                EventBus.getInstance().post(RxBusCode.NEED_LOGIN, true);
                 break;
             default:
                 ToastFactory.showShortToast(getActivity(), "未知错误");

@@ -22,6 +22,7 @@ import com.evsavex.healthcare.presenter2.HomeOrderListPresenter;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
 import com.evsavex.healthcare.ui.activity.OrderSearchActivity;
 import com.evsavex.healthcare.ui.fragment.LoadingBaseFragment;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -179,7 +180,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
     @Override
     public void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> resultBean) {
         // A next page asked for before the latest request (a reload) is dropped.
-        if (resultBean.getErrorCode() == 0 && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS && resultBean.getData().getPageInfo().getPage() != request.getPage()) {
             adapter.loadMoreComplete();
             return;
         }
@@ -189,7 +190,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
             homeOrdersRefresh.setRefreshing(false);
         }
         homeOrdersRefresh.setEnabled(true);
-        if (resultBean.getErrorCode() == 0) {
+        if (resultBean.getErrorCode() == ErrorCodes.SUCCESS) {
             orders = resultBean.getData().getList();
             total = resultBean.getData().getPageInfo().getTotal();
             // page follows the page the server reports, not the one requested.
@@ -214,12 +215,12 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
             // search, 104 when rows exist.
             if (orderList.size() == 0) {
                 if (!TextUtils.isEmpty(conditions.getSearch())) {
-                    onFailure(105, "");
+                    onFailure(ErrorCodes.NO_SEARCH_DATA, "");
                 } else {
-                    onFailure(103, "");
+                    onFailure(ErrorCodes.NO_DATA, "");
                 }
             } else {
-                onFailure(104, "");
+                onFailure(ErrorCodes.HAVE_DATA, "");
             }
         } else {
             onFailure(resultBean.getErrorCode(), resultBean.getErrorMsg());
@@ -332,7 +333,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
 
     // Marks the list to be reloaded the next time the fragment is shown or resumed.
     @Override
-    protected void onRefresh2() {
+    protected void onRefreshEvent() {
         pendingResume = true;
     }
 }

@@ -246,11 +246,11 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
         });
         filterPopup.setConfirmListener(new OrderStatusFilterWindow.OnConfirmListener() {
             @Override
-            public void onConfirm(String orderStatus, String buid, String fid, String oid, String dayLeft, String extraFilter) {
+            public void onConfirm(String orderStatus, String buildingId, String floorId, String officeId, String dayLeft, String extraFilter) {
                 HomeFragment.this.orderStatus = orderStatus;
-                HomeFragment.this.buildingId = buid;
-                HomeFragment.this.floorId = fid;
-                HomeFragment.this.officeId  = oid;
+                HomeFragment.this.buildingId = buildingId;
+                HomeFragment.this.floorId = floorId;
+                HomeFragment.this.officeId  = officeId;
                 HomeFragment.this.dayLeft = dayLeft;
                 HomeFragment.this.extraFilter = extraFilter;
 

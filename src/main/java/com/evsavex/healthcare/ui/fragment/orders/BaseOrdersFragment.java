@@ -22,6 +22,7 @@ import com.evsavex.healthcare.presenter.OrderPageContract;
 import com.evsavex.healthcare.ui.activity.OrderDetailActivity;
 import com.evsavex.healthcare.ui.activity.OrderSearchActivity;
 import com.evsavex.healthcare.ui.fragment.LoadingBaseFragment;
+import com.evsavex.healthcare.utils.ErrorCodes;
 import com.evsavex.healthcare.utils.ToastFactory;
 import com.evsavex.healthcare.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +66,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
      */
     private boolean initialized;
     /**
-     * Set by onRefresh2 and consumed by onResume or setUserVisibleHint, which then reload with the
+     * Set by onRefreshEvent and consumed by onResume or setUserVisibleHint, which then reload with the
      * parent's current conditions.
      */
     private boolean pendingConditionsUpdate;
@@ -191,7 +192,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
     @Override
     public void onOrdersLoaded(BaseResultBean<OrderListResult<OrderInfo>> baseResult) {
         // A next page asked for before the latest request (a reload) is dropped.
-        if (baseResult.getErrorCode() == 0 && baseResult.getData().getPageInfo().getPage() != request.getPage()) {
+        if (baseResult.getErrorCode() == ErrorCodes.SUCCESS && baseResult.getData().getPageInfo().getPage() != request.getPage()) {
             adapter.loadMoreComplete();
             return;
         }
@@ -199,7 +200,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
             homeOrdersRefresh.setRefreshing(false);
         }
         homeOrdersRefresh.setEnabled(true);
-        if (baseResult.getErrorCode() == 0) {
+        if (baseResult.getErrorCode() == ErrorCodes.SUCCESS) {
             currentOrders = baseResult.getData().getList();
             totalCount = baseResult.getData().getPageInfo().getTotal();
             // The page number comes from the server's page info, not from the request. Example
@@ -222,12 +223,12 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
             // An empty result reports a different code on the search screen than in the tabs.
             if (orders.size() == 0) {
                 if (getActivity() != null && getActivity() instanceof OrderSearchActivity) {
-                    onFailure(105, "");
+                    onFailure(ErrorCodes.NO_SEARCH_DATA, "");
                 } else {
-                    onFailure(103,"");
+                    onFailure(ErrorCodes.NO_DATA,"");
                 }
             } else {
-                onFailure(104,"");
+                onFailure(ErrorCodes.HAVE_DATA,"");
             }
         } else {
             onFailure(baseResult.getErrorCode(), baseResult.getErrorMsg());
@@ -299,15 +300,15 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
      * Every getter on both objects must return non-null. OrdersFragment stores "" for unset values
      * so these equals calls work.
      */
-    private boolean conditionsChanged(OrdersConditions old,OrdersConditions ne){
-        return (!old.getSearch().equals(ne.getSearch())
-                || !old.getSequence().equals(ne.getSequence())
-                || !old.getOrderType().equals(ne.getOrderType())
-                || !old.getStartTime().equals(ne.getStartTime())
-                || !old.getEndTime().equals(ne.getEndTime())
-                || !old.getBuildNum().equals(ne.getBuildNum())
-                || !old.getFloorId().equals(ne.getFloorId())
-                ||!old.getOfficeId().equals(ne.getOfficeId()));
+    private boolean conditionsChanged(OrdersConditions old,OrdersConditions updated){
+        return (!old.getSearch().equals(updated.getSearch())
+                || !old.getSequence().equals(updated.getSequence())
+                || !old.getOrderType().equals(updated.getOrderType())
+                || !old.getStartTime().equals(updated.getStartTime())
+                || !old.getEndTime().equals(updated.getEndTime())
+                || !old.getBuildNum().equals(updated.getBuildNum())
+                || !old.getFloorId().equals(updated.getFloorId())
+                ||!old.getOfficeId().equals(updated.getOfficeId()));
     }
 
     @Override
@@ -346,7 +347,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
     }
 
     @Override
-    protected void onRefresh2() {
+    protected void onRefreshEvent() {
         // Only flags the reload; it happens on the next onResume or when the tab becomes visible.
         pendingConditionsUpdate = true;
     }
