@@ -49,7 +49,7 @@ public class StatusBarUtil {
     private static boolean isEmuiDevice() {
         // A missing build.prop gives false. A read error is only logged, and then the key is
         // checked against whatever was loaded.
-        boolean hsae = false;
+        boolean isEmui = false;
         File file = new File(Environment.getRootDirectory(), "build.prop");
         if (file.exists()) {
             Properties properties = new Properties();
@@ -68,9 +68,9 @@ public class StatusBarUtil {
                     }
                 }
             }
-            hsae = properties.containsKey("ro.build.hw_emui_api_level");
+            isEmui = properties.containsKey("ro.build.hw_emui_api_level");
         }
-        return hsae;
+        return isEmui;
     }
 
 

@@ -37,10 +37,10 @@ public class AvatorUtils {
         } else {
             data = avators.getList();
             if (data != null) {
-                for (PatientAvator avator1 : data) {
+                for (PatientAvator item : data) {
                     // There is no break, so if the list holds duplicate keys the last match wins.
-                    if (key.equals(avator1.getKey())) {
-                        avator = avator1.getAvator();
+                    if (key.equals(item.getKey())) {
+                        avator = item.getAvator();
                     }
                 }
             }

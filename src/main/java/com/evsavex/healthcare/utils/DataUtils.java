@@ -130,13 +130,13 @@ public class DataUtils {
             if (children != null) {
                 List<String> floor = new ArrayList<>();
                 List<List<String>> officeList = new ArrayList<>();
-                for (DeptInfoChildren floor1 : children) {
-                    floor.add(floor1.getName());
-                    List<DeptInfoChildren> children1 = floor1.getChildren();
-                    if (children1 != null) {
+                for (DeptInfoChildren floorInfo : children) {
+                    floor.add(floorInfo.getName());
+                    List<DeptInfoChildren> officeInfos = floorInfo.getChildren();
+                    if (officeInfos != null) {
                         List<String> office = new ArrayList<>();
-                        for (DeptInfoChildren office1 : children1) {
-                            office.add(office1.getName());
+                        for (DeptInfoChildren officeInfo : officeInfos) {
+                            office.add(officeInfo.getName());
                         }
                         officeList.add(office);
                     } else {
@@ -241,9 +241,9 @@ public class DataUtils {
         String status = "1,2,3,5";
         List<String> statusList = Arrays.asList(status.split(","));
         String result = "";
-        List<String> orderStatus1 = getOrderStatus();
-        if (-1 != orderStatus1.indexOf(orderStatus)) {
-            result = statusList.get(orderStatus1.indexOf(orderStatus));
+        List<String> statusNames = getOrderStatus();
+        if (-1 != statusNames.indexOf(orderStatus)) {
+            result = statusList.get(statusNames.indexOf(orderStatus));
         }
         return result;
     }
@@ -279,8 +279,8 @@ public class DataUtils {
     public List<String> getGroupNames(List<GroupResult> info) {
         List<String> result = new ArrayList<>();
         if (!Utils.isListEmpty(info)) {
-            for (GroupResult info1 : info) {
-                result.add(info1.getGroupName());
+            for (GroupResult group : info) {
+                result.add(group.getGroupName());
             }
         }
         return result;
@@ -296,9 +296,9 @@ public class DataUtils {
      */
     public String getGroupId(String groupName, List<GroupResult> info) {
         if (!Utils.isListEmpty(info)) {
-            for (GroupResult info1 : info) {
-                if (info1.getGroupName().equals(groupName)) {
-                    return info1.getGroupId();
+            for (GroupResult group : info) {
+                if (group.getGroupName().equals(groupName)) {
+                    return group.getGroupId();
                 }
             }
         }

@@ -8,9 +8,9 @@ import java.util.Locale;
 
 /**
  * 日期格式化与解析。
- * getDateFormat ↔ getCalendar1：日期 yyyy-MM-dd；
- * getDateFormat2 ↔ getCalendar3：界面显示的日期时间 yyyy-MM-dd HH:mm；
- * getDateFormat3 ↔ getCalendar：与服务端往来的时间 yyyy-MM-dd HH:mm:ss。
+ * formatDate ↔ parseDate：日期 yyyy-MM-dd；
+ * formatDateTime ↔ parseDateTime：界面显示的日期时间 yyyy-MM-dd HH:mm；
+ * formatServerTime ↔ parseServerTime：与服务端往来的时间 yyyy-MM-dd HH:mm:ss。
  */
 public class DateUtils {
 
@@ -30,42 +30,42 @@ public class DateUtils {
         }
     }
 
-    public static String getDateFormat(Date date) {
+    public static String formatDate(Date date) {
         return format("yyyy-MM-dd", date);
     }
 
-    public static Calendar getCalendar1(String text) {
+    public static Calendar parseDate(String text) {
         return parse("yyyy-MM-dd", text);
     }
 
-    public static String getDateFormat2(Date date) {
+    public static String formatDateTime(Date date) {
         return format("yyyy-MM-dd HH:mm", date);
     }
 
-    public static Calendar getCalendar3(String text) {
+    public static Calendar parseDateTime(String text) {
         return parse("yyyy-MM-dd HH:mm", text);
     }
 
-    public static String getDateFormat3(Date date) {
+    public static String formatServerTime(Date date) {
         return format("yyyy-MM-dd HH:mm:ss", date);
     }
 
-    public static Calendar getCalendar(String text) {
+    public static Calendar parseServerTime(String text) {
         return parse("yyyy-MM-dd HH:mm:ss", text);
     }
 
     /**
      * 服务端时间的简短显示：MM-dd HH:mm
      */
-    public static String getDateFormat5(String text) {
-        Calendar calendar = getCalendar(text);
+    public static String formatShortTime(String text) {
+        Calendar calendar = parseServerTime(text);
         return calendar == null ? text : format("MM-dd HH:mm", calendar.getTime());
     }
 
     /**
      * 把传入的时间改为默认开始时间：下一个整点
      */
-    public static Calendar getCalendar2(Calendar calendar) {
+    public static Calendar toNextWholeHour(Calendar calendar) {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);

@@ -29,17 +29,17 @@ public final class Md5Tools {
      * The separator is appended after every byte, including the last. Single-digit bytes get a
      * leading "0". For example, {0x0A, 0xFF} with ":" and toLowerCase true gives "0a:ff:".
      */
-    public static String toHexString(byte[] b, String seperator, boolean toLowerCase) {
+    public static String toHexString(byte[] b, String separator, boolean toLowerCase) {
         StringBuilder hexString = new StringBuilder();
-        for (byte aB : b) {
-            String hex = Integer.toHexString(aB & 0xFF);
+        for (byte value : b) {
+            String hex = Integer.toHexString(value & 0xFF);
             if (!toLowerCase) {
                 hex = hex.toUpperCase();
             }
             if (hex.length() == 1) {
                 hexString.append("0");
             }
-            hexString.append(hex).append(seperator);
+            hexString.append(hex).append(separator);
         }
         return hexString.toString();
     }

@@ -20,17 +20,17 @@ import java.util.Map;
  */
 public class OptionsPickUtil {
 
-    public void showServiceTypeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showServiceTypeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getServiceType();
         List<SpinnerItemInfo> realDataHolder = dataUtils.getServiceTypeObj();
         for (SpinnerItemInfo obj : realDataHolder) {
 
-            // defalutValue is a code, not a label. It is mapped to its display name, and that name
+            // defaultValue is a code, not a label. It is mapped to its display name, and that name
             // is then looked up in the label list. The outer loop does not break, so the last
             // matching code wins. Every getValue() must be non-null.
-            if (obj.getValue().equals(defalutValue)) {
+            if (obj.getValue().equals(defaultValue)) {
                 String name = obj.getName();
                 for (int i = 0; i < dataHolder.size(); i++) {
                     if (dataHolder.get(i).equals(name)) {
@@ -48,14 +48,14 @@ public class OptionsPickUtil {
         pvOptions.show();
     }
 
-    public void showDiseaseView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showDiseaseView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getDiseases();
         List<SpinnerItemInfo> realDataHolder = dataUtils.getDiseasesObj();
         for (SpinnerItemInfo obj : realDataHolder) {
 
-            if (obj.getValue().equals(defalutValue)) {
+            if (obj.getValue().equals(defaultValue)) {
                 String name = obj.getName();
                 for (int i = 0; i < dataHolder.size(); i++) {
                     if (dataHolder.get(i).equals(name)) {
@@ -74,14 +74,14 @@ public class OptionsPickUtil {
         pvOptions.show();
     }
 
-    public void showSexView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showSexView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getSexList();
         for (int i = 0; i < dataHolder.size(); i++) {
-            // Unlike the code-based pickers, this one compares defalutValue directly against the
+            // Unlike the code-based pickers, this one compares defaultValue directly against the
             // displayed labels.
-            if (dataHolder.get(i).equals(defalutValue)) {
+            if (dataHolder.get(i).equals(defaultValue)) {
                 selectIndex = i;
                 break;
             }
@@ -94,14 +94,14 @@ public class OptionsPickUtil {
         pvOptions.show();
     }
 
-    public void showRechargeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showRechargeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getRechargeTypes();
         List<SpinnerItemInfo> realDataHolder = dataUtils.getRechargeTypesObj();
         for (SpinnerItemInfo obj : realDataHolder) {
 
-            if (obj.getValue().equals(defalutValue)) {
+            if (obj.getValue().equals(defaultValue)) {
                 String name = obj.getName();
                 for (int i = 0; i < dataHolder.size(); i++) {
                     if (dataHolder.get(i).equals(name)) {
@@ -199,12 +199,12 @@ public class OptionsPickUtil {
     /**
      * 显示订单类型
      */
-    public void showOrderTypeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showOrderTypeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getOrderTypes();
         for (int i = 0; i < dataHolder.size(); i++) {
-            if (dataHolder.get(i).equals(defalutValue)) {
+            if (dataHolder.get(i).equals(defaultValue)) {
                 selectIndex = i;
                 break;
             }
@@ -219,14 +219,14 @@ public class OptionsPickUtil {
         pvOptions.show();
     }
 
-    public void showWorkersView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showWorkersView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getWorks();
         List<SpinnerItemInfo> realDataHolder = dataUtils.getWorksObj();
         for (SpinnerItemInfo obj : realDataHolder) {
 
-            if (obj.getValue().equals(defalutValue)) {
+            if (obj.getValue().equals(defaultValue)) {
                 String name = obj.getName();
                 for (int i = 0; i < dataHolder.size(); i++) {
                     if (dataHolder.get(i).equals(name)) {
@@ -246,12 +246,12 @@ public class OptionsPickUtil {
         pvOptions.show();
     }
 
-    public void showAgeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showAgeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getAges();
         for (int i = 0; i < dataHolder.size(); i++) {
-            if (dataHolder.get(i).equals(defalutValue)) {
+            if (dataHolder.get(i).equals(defaultValue)) {
                 selectIndex = i;
                 break;
             }
@@ -270,12 +270,12 @@ public class OptionsPickUtil {
     /**
      * 显示订单状态类型
      */
-    public void showOrderStatusView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showOrderStatusView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getOrderStatus();
         for (int i = 0; i < dataHolder.size(); i++) {
-            if (dataHolder.get(i).equals(defalutValue)) {
+            if (dataHolder.get(i).equals(defaultValue)) {
                 selectIndex = i;
                 break;
             }
@@ -293,7 +293,7 @@ public class OptionsPickUtil {
     /**
      * 显示服务时间类型
      */
-    public void showServiceTimeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defalutDayValue,String defalutHourValue) {
+    public void showServiceTimeView(Context context, OptionsPickerView.OnOptionsSelectListener listener, String defaultDayValue,String defaultHourValue) {
         //条件选择器
         DataUtils dataUtils = new DataUtils();
         Map<String, List> dataHolder = dataUtils.getServiceTime();
@@ -301,8 +301,8 @@ public class OptionsPickUtil {
         List<List > hours = dataHolder.get("hour");
         // indexOf returns -1 for an unknown day. The hour list is then taken from day 0, so
         // get(-1) is never called. Both indices are clamped to 0 afterwards.
-        int selectIndexDay = days.indexOf(defalutDayValue);
-        int selectIndexHour = hours.get(selectIndexDay == -1?0:selectIndexDay).indexOf(defalutHourValue);// 时间
+        int selectIndexDay = days.indexOf(defaultDayValue);
+        int selectIndexHour = hours.get(selectIndexDay == -1?0:selectIndexDay).indexOf(defaultHourValue);// 时间
         selectIndexDay = selectIndexDay == -1 ? 0: selectIndexDay;
         selectIndexHour = selectIndexHour == -1 ? 0: selectIndexHour;
         CustomListener customerListener = new CustomListener() {
@@ -349,14 +349,14 @@ public class OptionsPickUtil {
     /**
      * 组信息
      */
-    public void showGroupView(Context context, List<GroupResult> groups,  OptionsPickerView.OnOptionsSelectListener listener, String defalutValue) {
+    public void showGroupView(Context context, List<GroupResult> groups,  OptionsPickerView.OnOptionsSelectListener listener, String defaultValue) {
         int selectIndex = 0;
         DataUtils dataUtils = new DataUtils();
         List<String> dataHolder = dataUtils.getGroupNames(groups);
         // An empty group list shows no picker at all.
         if (!Utils.isListEmpty(dataHolder)) {
             for (int i = 0; i < dataHolder.size(); i++) {
-                if (dataHolder.get(i).equals(defalutValue)) {
+                if (dataHolder.get(i).equals(defaultValue)) {
                     selectIndex = i;
                     break;
                 }

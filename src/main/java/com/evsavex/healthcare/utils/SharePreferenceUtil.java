@@ -67,13 +67,13 @@ public class SharePreferenceUtil {
         return sharedpreferences.getString(key, "");
     }
 
-    public boolean saveInterger(String key, int value) {
+    public boolean saveInteger(String key, int value) {
         Editor editor = sharedpreferences.edit();
         editor.putInt(key, value);
         return editor.commit();
     }
 
-    public int getInterger(String key) {
+    public int getInteger(String key) {
         // A missing key reads as 0, which cannot be told apart from a stored 0.
         return sharedpreferences.getInt(key, 0);
     }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 public class TimePickUtil {
 
-    public void showRangeDateView(Context context, TimePickerView.OnTimeSelectListener listener, Calendar defalutBeginCal, Calendar defalutEndCal, boolean isBegin) {
+    public void showRangeDateView(Context context, TimePickerView.OnTimeSelectListener listener, Calendar defaultBeginCal, Calendar defaultEndCal, boolean isBegin) {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();// 当前日期
         Calendar startDate = Calendar.getInstance();
@@ -20,19 +20,19 @@ public class TimePickUtil {
         endDate.set(2080,11,31);
 
         if (isBegin) {
-            if (defalutBeginCal != null) {
+            if (defaultBeginCal != null) {
                 // The caller's Calendar object itself is handed to the picker, not a copy.
-                selectedDate = defalutBeginCal;
+                selectedDate = defaultBeginCal;
             }
         } else {
-            if (defalutEndCal != null) {
-                selectedDate = defalutEndCal;
+            if (defaultEndCal != null) {
+                selectedDate = defaultEndCal;
             }
 
-            if (defalutBeginCal != null) {
+            if (defaultBeginCal != null) {
                 // In end mode the lower bound moves to the begin date, so the end cannot be set
                 // earlier than the begin.
-                startDate = defalutBeginCal;
+                startDate = defaultBeginCal;
             }
         }
 
@@ -49,15 +49,15 @@ public class TimePickUtil {
     }
 
 
-    public void showSingleDateView(Context context, TimePickerView.OnTimeSelectListener listener, Date defalutDate) {
+    public void showSingleDateView(Context context, TimePickerView.OnTimeSelectListener listener, Date defaultDate) {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();// 当前日期
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(2000,0,1);
         endDate.set(2080,11,31);
-        if (defalutDate != null) {
-            selectedDate.setTime(defalutDate);
+        if (defaultDate != null) {
+            selectedDate.setTime(defaultDate);
         }
 
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
@@ -86,7 +86,7 @@ public class TimePickUtil {
                 selectedDate.setTime(beginDate.getTime()); // 获取开始时间
 
             } else {
-                DateUtils.getCalendar2(selectedDate);
+                DateUtils.toNextWholeHour(selectedDate);
             }
         }
         else

@@ -11,7 +11,7 @@ public class TimeUtils {
      * 默认开始时间：下一个整点
      */
     public static Calendar getStartTime() {
-        return DateUtils.getCalendar2(Calendar.getInstance());
+        return DateUtils.toNextWholeHour(Calendar.getInstance());
     }
 
     /**

@@ -90,7 +90,7 @@ public class Utils {
     /**
      * 用浏览器打开地址
      */
-    public static void startBoswer(Context context, String url) {
+    public static void startBrowser(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }

@@ -34,10 +34,8 @@ public class CommonHeaderView extends LinearLayout implements View.OnClickListen
     backLayout.setOnClickListener(this);
     rightText.setOnClickListener(this);
 
-    // These indices are positions in R.styleable.CommonHeaderView: 0 is show back icon, 1 is right
-    // text, 2 is title. Reordering the attributes shifts them.
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonHeaderView);
-    String title = a.getString(2);
+    String title = a.getString(R.styleable.CommonHeaderView_header_title);
     if (TextUtils.isEmpty(title)) {
       titleText.setVisibility(GONE);
     } else {
@@ -45,7 +43,7 @@ public class CommonHeaderView extends LinearLayout implements View.OnClickListen
       titleText.setVisibility(VISIBLE);
     }
 
-    String right = a.getString(1);
+    String right = a.getString(R.styleable.CommonHeaderView_header_rightText);
     if (TextUtils.isEmpty(right)) {
       rightText.setVisibility(GONE);
     } else {
@@ -54,7 +52,7 @@ public class CommonHeaderView extends LinearLayout implements View.OnClickListen
     }
 
     // The back area is shown unless the attribute is explicitly false.
-    boolean showIcon = a.getBoolean(0, true);
+    boolean showIcon = a.getBoolean(R.styleable.CommonHeaderView_header_showBack, true);
     if (showIcon) {
       backLayout.setVisibility(VISIBLE);
     } else {

@@ -50,7 +50,7 @@ public class CommonInfoView extends RelativeLayout implements View.OnClickListen
     starView = view.findViewById(R.id.view_star);
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonInfoView);
 
-    String left = a.getString(2);
+    String left = a.getString(R.styleable.CommonInfoView_info_left);
     if (TextUtils.isEmpty(left)) {
       leftText.setVisibility(GONE);
     } else {
@@ -60,16 +60,16 @@ public class CommonInfoView extends RelativeLayout implements View.OnClickListen
 
     // Attribute 3 is a color resource id and is resolved here. setRightColor takes an already
     // resolved color value instead.
-    int colorId = a.getResourceId(3, R.color.color_333333);
+    int colorId = a.getResourceId(R.styleable.CommonInfoView_info_rightColor, R.color.color_333333);
     rightText.setTextColor(this.context.getResources().getColor(colorId));
-    hint = a.getString(4);
+    hint = a.getString(R.styleable.CommonInfoView_info_hint);
     editText.setHint(hint);
 
-    textOnly = a.getBoolean(8, false);
-    showStar = a.getBoolean(0, false);
-    phoneMode = a.getBoolean(6, false);
-    inputType = a.getInteger(7, -1);
-    maxLength = a.getInteger(5, -1);
+    textOnly = a.getBoolean(R.styleable.CommonInfoView_info_textOnly, false);
+    showStar = a.getBoolean(R.styleable.CommonInfoView_info_showStar, false);
+    phoneMode = a.getBoolean(R.styleable.CommonInfoView_info_phoneMode, false);
+    inputType = a.getInteger(R.styleable.CommonInfoView_info_inputType, -1);
+    maxLength = a.getInteger(R.styleable.CommonInfoView_info_maxLength, -1);
 
     // phoneMode sets number input and an 11-character limit. An inputType branch below replaces
     // the input type, and maxLength replaces the whole filter list.
@@ -97,7 +97,7 @@ public class CommonInfoView extends RelativeLayout implements View.OnClickListen
       // setFilters replaces earlier filters, so this limit overrides the 11 or 3 set above.
       editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
     }
-    redactable = a.getBoolean(1, false);
+    redactable = a.getBoolean(R.styleable.CommonInfoView_info_redactable, false);
 
     // Shows the soft keyboard whenever the edit field gains focus, including focus moved there by
     // onClick.

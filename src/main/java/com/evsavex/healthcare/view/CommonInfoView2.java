@@ -54,16 +54,15 @@ public class CommonInfoView2 extends RelativeLayout implements View.OnClickListe
     editLayout = (LinearLayout) view.findViewById(R.id.edit_layout);
     starView = view.findViewById(R.id.view_star);
     centerText = (TextView) view.findViewById(R.id.center_text);
-    // These raw indices follow the attribute order of R.styleable.CommonInfoView2. decimalInput at
-    // index 1 defaults to true; the rest default to false or -1.
+    // decimalInput defaults to true; the rest default to false or -1.
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonInfoView2);
-    editMode = a.getBoolean(0, false);
-    String right = a.getString(3);
-    centerOnly = a.getBoolean(7, false);
-    showStar = a.getBoolean(6, false);
-    decimalInput = a.getBoolean(1, true);
-    String left = a.getString(5);
-    inputType = a.getInteger(4, -1);
+    editMode = a.getBoolean(R.styleable.CommonInfoView2_info2_editMode, false);
+    String right = a.getString(R.styleable.CommonInfoView2_info2_right);
+    centerOnly = a.getBoolean(R.styleable.CommonInfoView2_info2_centerOnly, false);
+    showStar = a.getBoolean(R.styleable.CommonInfoView2_info2_showStar, false);
+    decimalInput = a.getBoolean(R.styleable.CommonInfoView2_info2_decimalInput, true);
+    String left = a.getString(R.styleable.CommonInfoView2_info2_left);
+    inputType = a.getInteger(R.styleable.CommonInfoView2_info2_inputType, -1);
     if (TextUtils.isEmpty(left)) {
       leftText.setVisibility(GONE);
     } else {

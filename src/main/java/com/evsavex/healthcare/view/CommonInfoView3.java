@@ -39,7 +39,7 @@ public class CommonInfoView3 extends RelativeLayout implements View.OnClickListe
     nurseName = (TextView) view.findViewById(R.id.nurse_name);
     nurseMoney = (TextView) view.findViewById(R.id.nurse_money);
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonInfoView3);
-    String left = a.getString(0);
+    String left = a.getString(R.styleable.CommonInfoView3_info3_left);
     leftText.setText(left);
     setOnClickListener(this);
     a.recycle();

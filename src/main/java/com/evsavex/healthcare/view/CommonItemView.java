@@ -43,7 +43,7 @@ public class CommonItemView extends RelativeLayout {
     // setters.
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonItemView);
 
-    String title = a.getString(3);
+    String title = a.getString(R.styleable.CommonItemView_item_title);
     if (TextUtils.isEmpty(title)) {
       titleText.setVisibility(GONE);
     } else {
@@ -51,7 +51,7 @@ public class CommonItemView extends RelativeLayout {
       titleText.setVisibility(VISIBLE);
     }
 
-    String hint = a.getString(2);
+    String hint = a.getString(R.styleable.CommonItemView_item_hint);
     if (TextUtils.isEmpty(hint)) {
       hintText.setVisibility(GONE);
     } else {
@@ -61,7 +61,7 @@ public class CommonItemView extends RelativeLayout {
 
     // false 默认 样式1
     // true  样式2
-    boolean editMode = a.getBoolean(1, false);
+    boolean editMode = a.getBoolean(R.styleable.CommonItemView_item_editMode, false);
 
     // Runs after the hint check and overrides it. Style 1 shows the hint view even when no hint
     // was given; style 2 always hides it.

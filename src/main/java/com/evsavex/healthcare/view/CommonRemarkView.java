@@ -55,10 +55,10 @@ public class CommonRemarkView extends LinearLayout {
     // Sets the initial count, because the watcher only fires on later changes.
     countText.setText(remarkEdit.getText().toString().length() + "/50");
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonRemarkView);
-    redactable = a.getBoolean(2, false);
-    hideBackground = a.getBoolean(1, false);
+    redactable = a.getBoolean(R.styleable.CommonRemarkView_remark_redactable, false);
+    hideBackground = a.getBoolean(R.styleable.CommonRemarkView_remark_hideBackground, false);
 
-    hint = a.getString(0);
+    hint = a.getString(R.styleable.CommonRemarkView_remark_hint);
     if (TextUtils.isEmpty(hint)) {
       // Fallback hint used when the attribute is missing or empty.
       hint = "请输入备注信息";

@@ -29,9 +29,9 @@ public class CommonShowView extends RelativeLayout{
     // Indices: 0 is center, 1 is left, 2 is right. A missing attribute gives null, which displays
     // as empty text.
     TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CommonShowView);
-    String right = a.getString(2);
-    String left = a.getString(1);
-    String center = a.getString(0);
+    String right = a.getString(R.styleable.CommonShowView_show_right);
+    String left = a.getString(R.styleable.CommonShowView_show_left);
+    String center = a.getString(R.styleable.CommonShowView_show_center);
     leftText.setText(left);
     rightText.setText(right);
     centerText.setText(center);

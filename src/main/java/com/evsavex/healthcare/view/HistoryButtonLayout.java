@@ -103,7 +103,7 @@ public class HistoryButtonLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (markClickListener != null) {
-                        markClickListener.onItemClick2(position);
+                        markClickListener.onHistoryClick(position);
                     }
                 }
             });
@@ -204,9 +204,6 @@ public class HistoryButtonLayout extends ViewGroup {
                     (MarginLayoutParams) child.getLayoutParams();
             int childRealWidth = child.getMeasuredWidth();
             int childRealHeight = child.getMeasuredHeight();
-            if(i == 3){
-               int aaaa = 0;
-            }
             // If the first child alone is wider than the layout, an empty row is stored before it.
             if (marginLayoutParams.leftMargin + childRealWidth
                     + marginLayoutParams.rightMargin + rowWidth > viewGroupWidth) {
@@ -269,6 +266,6 @@ public class HistoryButtonLayout extends ViewGroup {
      * Receives the index of the tapped item within the strings passed to addButtons.
      */
     public interface ItemClickListener  {
-        void onItemClick2(int position);
+        void onHistoryClick(int position);
     }
 }

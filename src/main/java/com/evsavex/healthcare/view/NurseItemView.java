@@ -31,7 +31,7 @@ public class NurseItemView extends RelativeLayout {
         // Indices 0 and 1 are positions in the R.styleable.NurseItemView array. No theme is
         // applied, so only values set directly on the element are read.
         TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.NurseItemView);
-        String content = typedArray.getString(0);
+        String content = typedArray.getString(R.styleable.NurseItemView_nurseItem_left);
         // A missing or empty value hides the label so it takes no space.
         if (TextUtils.isEmpty(content)) {
             leftText.setVisibility(GONE);
@@ -40,7 +40,7 @@ public class NurseItemView extends RelativeLayout {
             leftText.setVisibility(VISIBLE);
         }
 
-        String rightStr = typedArray.getString(1);
+        String rightStr = typedArray.getString(R.styleable.NurseItemView_nurseItem_right);
         if (TextUtils.isEmpty(rightStr)) {
             rightText.setVisibility(GONE);
         } else {

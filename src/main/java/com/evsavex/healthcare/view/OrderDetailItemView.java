@@ -31,14 +31,14 @@ public class OrderDetailItemView extends RelativeLayout {
         image = (ImageView) view.findViewById(R.id.order_detail_img);
         title = (TextView) view.findViewById(R.id.order_detail_title);
         // 获取属性值
-        TypedArray typed_array = getResources().obtainAttributes(attrs, R.styleable.OrderDetailItemView);
+        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.OrderDetailItemView);
         //获得背景的ID
-        int id = typed_array.getResourceId(0, R.drawable.icon_patient);
+        int id = typedArray.getResourceId(R.styleable.OrderDetailItemView_detailItem_icon, R.drawable.icon_patient);
         //设置背景.
         image.setBackgroundResource(id);
 
         // A missing or empty title hides the TextView.
-        String content  = typed_array.getString(1);
+        String content  = typedArray.getString(R.styleable.OrderDetailItemView_detailItem_title);
         if (TextUtils.isEmpty(content)){
             title.setVisibility(GONE);
         }else {
@@ -47,6 +47,6 @@ public class OrderDetailItemView extends RelativeLayout {
         }
 
         //最后要调用这句代码
-        typed_array.recycle();
+        typedArray.recycle();
     }
 }

@@ -85,12 +85,12 @@ public class OrderTimeFilterWindow extends PopupWindow implements View.OnClickLi
         officeText = (TextView) contentView.findViewById(R.id.office);
         orderTypeText = (TextView) contentView.findViewById(R.id.order_type);
         if (startCalendar != null) {
-            startTimeText.setText(DateUtils.getDateFormat(startCalendar.getTime()));
+            startTimeText.setText(DateUtils.formatDate(startCalendar.getTime()));
         } else {
             startTimeText.setText("请选择");
         }
         if (endCalendar != null) {
-            endTimeText.setText(DateUtils.getDateFormat(endCalendar.getTime()));
+            endTimeText.setText(DateUtils.formatDate(endCalendar.getTime()));
         } else {
             endTimeText.setText("请选择");
         }
@@ -186,18 +186,18 @@ public class OrderTimeFilterWindow extends PopupWindow implements View.OnClickLi
                 if (selectingStart) {
                     startCalendar = Calendar.getInstance();
                     startCalendar.setTime(date);
-                    startTimeText.setText(DateUtils.getDateFormat(date));
+                    startTimeText.setText(DateUtils.formatDate(date));
                     if (endCalendar != null) {
                         if (endCalendar.before(startCalendar)) {
                             endCalendar = startCalendar;
-                            endTimeText.setText(DateUtils.getDateFormat(endCalendar.getTime()));
+                            endTimeText.setText(DateUtils.formatDate(endCalendar.getTime()));
                         }
                     }
                 } else {
                     // A fresh Calendar is created for each pick.
                     endCalendar = Calendar.getInstance();
                     endCalendar.setTime(date);
-                    endTimeText.setText(DateUtils.getDateFormat(date));
+                    endTimeText.setText(DateUtils.formatDate(date));
                 }
             }
         }, startCalendar, endCalendar, selectingStart);

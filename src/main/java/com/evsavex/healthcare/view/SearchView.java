@@ -34,10 +34,10 @@ public class SearchView extends EditText {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.searchedit);
         float density = context.getResources().getDisplayMetrics().density;
         // Defaults are pixels from 18 dp and 14 dp, e.g. 36.5 and 28.5 at density 2.
-        iconSize = typedArray.getDimension(0, 18 * density + 0.5f);
-        textColor = typedArray.getColor(2, 0xFF848484);
-        textSize = typedArray.getDimension(3, 14 * density + 0.5f);
-        String hintValue = typedArray.getString(1);
+        iconSize = typedArray.getDimension(R.styleable.searchedit_search_iconSize, 18 * density + 0.5f);
+        textColor = typedArray.getColor(R.styleable.searchedit_search_hintColor, 0xFF848484);
+        textSize = typedArray.getDimension(R.styleable.searchedit_search_hintSize, 14 * density + 0.5f);
+        String hintValue = typedArray.getString(R.styleable.searchedit_search_hint);
         if (hintValue != null) {
             hint = hintValue;
         }

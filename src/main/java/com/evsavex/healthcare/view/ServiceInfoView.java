@@ -32,14 +32,14 @@ public class ServiceInfoView extends RelativeLayout {
         image = (ImageView) view.findViewById(R.id.item_img);
         title = (TextView) view.findViewById(R.id.item_title);
         // 获取属性值
-        TypedArray typed_array = getResources().obtainAttributes(attrs, R.styleable.OrderDetailItemView);
+        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.OrderDetailItemView);
         //获得背景的ID
-        int id = typed_array.getResourceId(0, R.drawable.icon_inpatient_ward);
+        int id = typedArray.getResourceId(R.styleable.OrderDetailItemView_detailItem_icon, R.drawable.icon_inpatient_ward);
         //设置背景.
         image.setBackgroundResource(id);
 
         // A missing or empty title hides the TextView.
-        String content = typed_array.getString(1);
+        String content = typedArray.getString(R.styleable.OrderDetailItemView_detailItem_title);
         if (TextUtils.isEmpty(content)) {
             title.setVisibility(GONE);
         } else {
@@ -48,6 +48,6 @@ public class ServiceInfoView extends RelativeLayout {
         }
 
         //最后要调用这句代码
-        typed_array.recycle();
+        typedArray.recycle();
     }
 }

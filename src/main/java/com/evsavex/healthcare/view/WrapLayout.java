@@ -195,9 +195,6 @@ public class WrapLayout extends ViewGroup {
                     (MarginLayoutParams) child.getLayoutParams();
             int childRealWidth = child.getMeasuredWidth();
             int childRealHeight = child.getMeasuredHeight();
-            if(i == 3){
-                int aaaa = 0;
-            }
             // A hidden child takes no room in its row.
             if (child.getVisibility() == GONE) {
                 rowViews.add(child);

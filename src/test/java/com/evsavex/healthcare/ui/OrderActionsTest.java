@@ -116,8 +116,8 @@ public class OrderActionsTest extends AppTestBase {
         click(expense, R.id.time_start);
         java.util.List<android.widget.NumberPicker> wheels = wheels();
         pick(wheels.get(0).getValue() + 1);
-        Calendar start = DateUtils.getCalendar3(((TextView) expense.findViewById(R.id.time_start).findViewById(R.id.center_text)).getText().toString());
-        Calendar end = DateUtils.getCalendar3(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
+        Calendar start = DateUtils.parseDateTime(((TextView) expense.findViewById(R.id.time_start).findViewById(R.id.center_text)).getText().toString());
+        Calendar end = DateUtils.parseDateTime(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
         start.add(Calendar.DATE, 1);
         assertEquals(start.getTime(), end.getTime());
 
@@ -147,7 +147,7 @@ public class OrderActionsTest extends AppTestBase {
         assertEquals(0, call("fee/collect", collection).get("errorCode").getAsInt());
         ExpenseRefundActivity expense = refundExpense("2026120202");
 
-        Calendar end = DateUtils.getCalendar3(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
+        Calendar end = DateUtils.parseDateTime(((TextView) expense.findViewById(R.id.time_end).findViewById(R.id.center_text)).getText().toString());
         end.add(Calendar.DATE, -1);
         click(expense, R.id.time_end);
         pick(end.get(Calendar.YEAR) - 2000, end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH) - 1, end.get(Calendar.HOUR_OF_DAY)); // years from 2000

@@ -45,16 +45,16 @@ public class PickerTest extends AppTestBase {
     @Test
     public void endTimeStaysAnHourAfterTheBeginInWholeHours() {
         MainActivity main = main();
-        Calendar begin = DateUtils.getCalendar("2026-12-20 10:30:00");
+        Calendar begin = DateUtils.parseServerTime("2026-12-20 10:30:00");
         Date[] chosen = new Date[1];
         new TimePickUtil().showRangeTimeView(main, (date, v) -> chosen[0] = date, begin, null, false);
         List<NumberPicker> wheels = wheels();
         assertEquals(5, wheels.size()); // year to minute
         pick(wheels.get(0).getValue(), 11, 19, 9); // 2026-12-20 09:xx, before the begin
-        assertEquals("2026-12-20 11:30:00", DateUtils.getDateFormat3(chosen[0]));
+        assertEquals("2026-12-20 11:30:00", DateUtils.formatServerTime(chosen[0]));
 
         new TimePickUtil().showRangeTimeView(main, (date, v) -> chosen[0] = date, begin, null, false);
         pick(wheels().get(0).getValue(), 11, 22, 15); // 2026-12-23 15:xx
-        assertEquals("2026-12-23 15:30:00", DateUtils.getDateFormat3(chosen[0]));
+        assertEquals("2026-12-23 15:30:00", DateUtils.formatServerTime(chosen[0]));
     }
 }

@@ -123,13 +123,13 @@ public abstract class  BaseActivity extends AppCompatActivity implements Subscri
             showCallDialog();
         }else {
            callPermissionState = SharePreferenceUtil.getInstance(this).
-                   getInterger("call_phone_permission");
+                   getInteger("call_phone_permission");
            // After the first system request, later denials open the settings dialog instead of
            // asking again.
            if (callPermissionState == 1){
                showPermissionDialog();
            }else{
-               SharePreferenceUtil.getInstance(this).saveInterger("call_phone_permission",1);
+               SharePreferenceUtil.getInstance(this).saveInteger("call_phone_permission",1);
                // 1001 must match the request code checked in onRequestPermissionsResult.
                ActivityCompat.requestPermissions(this,
                        new String[]{Manifest.permission.CALL_PHONE},

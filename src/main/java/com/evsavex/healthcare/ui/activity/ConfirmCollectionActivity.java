@@ -91,7 +91,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
             }
         });
         //开票时间
-        billingDate = DateUtils.getDateFormat(selectedDate);
+        billingDate = DateUtils.formatDate(selectedDate);
         quittanceDate.setInfoCenter(billingDate);
         quittanceDate.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class ConfirmCollectionActivity extends LoadingBaseActivity<CollectionPre
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         selectedDate = date;
-                        billingDate = DateUtils.getDateFormat(date);
+                        billingDate = DateUtils.formatDate(date);
                         quittanceDate.setInfoCenter(billingDate);
                         quittanceDate.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                     }

@@ -455,12 +455,12 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
 
         // Start and end come from the saved charge info. The duration text is derived from them,
         // not stored.
-        startCalendar = DateUtils.getCalendar(serviceDetail.getChargeInfo().getBeginTime());
-        endCalendar = DateUtils.getCalendar(serviceDetail.getChargeInfo().getEndTime());
+        startCalendar = DateUtils.parseServerTime(serviceDetail.getChargeInfo().getBeginTime());
+        endCalendar = DateUtils.parseServerTime(serviceDetail.getChargeInfo().getEndTime());
         serviceTime.setStart(startCalendar.getTime());
         serviceTime.setEnd(endCalendar.getTime());
-        startTime.setInfoCenter(DateUtils.getDateFormat2(startCalendar.getTime()));
-        endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+        startTime.setInfoCenter(DateUtils.formatDateTime(startCalendar.getTime()));
+        endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
         endTime.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
 
         serviceTimeText = DateUtils.getDiffTime(startCalendar.getTime(), endCalendar.getTime());
@@ -494,7 +494,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
                                 // through recalculateEndTime.
                                 startCalendar = Calendar.getInstance();
                                 startCalendar.setTime(date);
-                                startTime.setInfoCenter(DateUtils.getDateFormat2(date));
+                                startTime.setInfoCenter(DateUtils.formatDateTime(date));
                                 serviceTime.setStart(date);
                                 recalculateEndTime();
                             }
@@ -754,7 +754,7 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             endCalendar = TimeUtils.getEndTime(startCalendar, Integer.valueOf(getServiceTimeDays()),
                     Integer.valueOf(getServiceTimeHours()));
             serviceTime.setEnd(endCalendar.getTime());
-            endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+            endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
 
             updateTotalPrice();
         }
@@ -777,8 +777,8 @@ public class DetailExpenseActivity extends LoadingBaseActivity<OrderManagePresen
             return false;
         }
         chargeInfo = new ChargeInfo();
-        chargeInfo.setBeginTime(DateUtils.getDateFormat3(startCalendar.getTime()));
-        chargeInfo.setEndTime(DateUtils.getDateFormat3(endCalendar.getTime()));
+        chargeInfo.setBeginTime(DateUtils.formatServerTime(startCalendar.getTime()));
+        chargeInfo.setEndTime(DateUtils.formatServerTime(endCalendar.getTime()));
         chargeInfo.setOneDayPrice(dayMoney);
         chargeInfo.setOneHourPrice(hourMoney);
         chargeInfo.setTotalPrice(totalPrice);

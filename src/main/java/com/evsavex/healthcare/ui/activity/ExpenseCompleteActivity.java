@@ -367,13 +367,13 @@ public class ExpenseCompleteActivity extends
         if (source != Constants.SOURCE_SERVICE_ADD) {
             if (expenseCache != null) {
                 if (!TextUtils.isEmpty(expenseCache.getStartDateStr())
-                        && DateUtils.getCalendar3(expenseCache.getStartDateStr()) != null) {
-                    startCalendar.setTime(DateUtils.getCalendar3(expenseCache.getStartDateStr()).getTime());
+                        && DateUtils.parseDateTime(expenseCache.getStartDateStr()) != null) {
+                    startCalendar.setTime(DateUtils.parseDateTime(expenseCache.getStartDateStr()).getTime());
                 }
             }
         }
 
-        startTime.setInfoCenter(DateUtils.getDateFormat2(startCalendar.getTime()));
+        startTime.setInfoCenter(DateUtils.formatDateTime(startCalendar.getTime()));
         serviceTime.setStart(startCalendar.getTime());
         endTime.setInfoCenterColor(getResources().getColor(R.color.color_8f8f8f));
         // Needs startCalendar set above. It also sets endCalendar, which validateAndFillOrder
@@ -390,7 +390,7 @@ public class ExpenseCompleteActivity extends
                     public void onTimeSelect(Date date, View v) {
                         startCalendar = Calendar.getInstance();
                         startCalendar.setTime(date);
-                        startTime.setInfoCenter(DateUtils.getDateFormat2(date));
+                        startTime.setInfoCenter(DateUtils.formatDateTime(date));
                         serviceTime.setStart(date);
                         updateEndTime();
                     }
@@ -517,7 +517,7 @@ public class ExpenseCompleteActivity extends
         endCalendar = TimeUtils.getEndTime(startCalendar, Integer.valueOf(getDayCount())
                 , Integer.valueOf(getHourCount()));
         serviceTime.setEnd(endCalendar.getTime());
-        endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+        endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
         recalculateTotal();
     }
 
@@ -531,8 +531,8 @@ public class ExpenseCompleteActivity extends
         if (startCalendar == null) {
             ToastFactory.showShortToast(this, "请选择开始时间");
         } else {
-            String startDate = DateUtils.getDateFormat3(startCalendar.getTime());
-            String endDate = DateUtils.getDateFormat3(endCalendar.getTime());
+            String startDate = DateUtils.formatServerTime(startCalendar.getTime());
+            String endDate = DateUtils.formatServerTime(endCalendar.getTime());
 
             if (TextUtils.isEmpty(serviceTypeId)) {
                 ToastFactory.showShortToast(this, "请选择服务类型");

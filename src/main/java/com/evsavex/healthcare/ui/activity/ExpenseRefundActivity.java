@@ -240,10 +240,10 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
          */
         startTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
         endTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
-        startCalendar = DateUtils.getCalendar(selectedServiceDetail.getChargeInfo().getBeginTime());
-        endCalendar = DateUtils.getCalendar(selectedServiceDetail.getChargeInfo().getEndTime());
-        startTime.setInfoCenter(DateUtils.getDateFormat2(startCalendar.getTime()));
-        endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+        startCalendar = DateUtils.parseServerTime(selectedServiceDetail.getChargeInfo().getBeginTime());
+        endCalendar = DateUtils.parseServerTime(selectedServiceDetail.getChargeInfo().getEndTime());
+        startTime.setInfoCenter(DateUtils.formatDateTime(startCalendar.getTime()));
+        endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
         serviceTime.setStart(startCalendar.getTime());
         serviceTime.setEnd(endCalendar.getTime());
         // Runs after the day and hour prices are filled in, so the first calculateTotal can
@@ -261,7 +261,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                     public void onTimeSelect(final Date date, View v) {
                         startCalendar = Calendar.getInstance();
                         startCalendar.setTime(date);
-                        startTime.setInfoCenter(DateUtils.getDateFormat2(date));
+                        startTime.setInfoCenter(DateUtils.formatDateTime(date));
                         serviceTime.setStart(date);
                         startTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                         // Only the start picker corrects the end. If the start is not before the
@@ -272,17 +272,17 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                             //天
                             endCalendar.setTime(startCalendar.getTime());
                             endCalendar.add(Calendar.DATE, 1);
-                            endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+                            endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
                             serviceTime.setEnd(endCalendar.getTime());
                         } else if (endCalendar != null && !DateUtils.isBeforeHour(startCalendar.getTime(), endCalendar.getTime())) {
                             //小时
                             endCalendar.setTime(startCalendar.getTime());
                             endCalendar.add(Calendar.HOUR_OF_DAY, 1);
-                            endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+                            endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
                             serviceTime.setEnd(endCalendar.getTime());
                         } else if (endCalendar != null && (endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) % (60 * 60 * 1000) != 0) {
                             endCalendar.add(Calendar.MINUTE, 30);
-                            endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+                            endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
                             serviceTime.setEnd(endCalendar.getTime());
                         }
                         updateTimeInfo();
@@ -307,7 +307,7 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
                     public void onTimeSelect(final Date date, View v) {
                         endCalendar = Calendar.getInstance();
                         endCalendar.setTime(date);
-                        endTime.setInfoCenter(DateUtils.getDateFormat2(date));
+                        endTime.setInfoCenter(DateUtils.formatDateTime(date));
                         serviceTime.setEnd(date);
                         endTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                         updateTimeInfo();
@@ -360,8 +360,8 @@ public class ExpenseRefundActivity extends LoadingBaseActivity<RefundPresenterIm
      * 构造整体数据
      */
     private boolean buildOrderServiceInfo() {
-        String startDate = DateUtils.getDateFormat3(startCalendar.getTime());
-        String endDate = DateUtils.getDateFormat3(endCalendar.getTime());
+        String startDate = DateUtils.formatServerTime(startCalendar.getTime());
+        String endDate = DateUtils.formatServerTime(endCalendar.getTime());
         String day = expenseDay.getSaveText();
         String hour = expenseHour.getSaveText();
         String total = expenseActual.getSaveText();

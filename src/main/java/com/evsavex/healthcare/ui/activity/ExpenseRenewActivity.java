@@ -232,8 +232,8 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
         // picked.
         if (orderDetail != null && orderDetail.getOrderServiceDetail() !=null) {
             OrderServiceDetail orderServiceDetail = orderDetail.getOrderServiceDetail().get(0);
-            startCalendar = DateUtils.getCalendar(orderServiceDetail.getChargeInfo().getEndTime());
-            startTime.setInfoCenter(DateUtils.getDateFormat2(startCalendar.getTime()));
+            startCalendar = DateUtils.parseServerTime(orderServiceDetail.getChargeInfo().getEndTime());
+            startTime.setInfoCenter(DateUtils.formatDateTime(startCalendar.getTime()));
             startTime.setInfoCenterColor(getResources().getColor(R.color.color_333333));
             serviceTime.setStart(startCalendar.getTime());
 
@@ -447,7 +447,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
                                 startCalendar = Calendar.getInstance();
                                 startCalendar.setTime(date);
-                                startTime.setInfoCenter(DateUtils.getDateFormat2(date));
+                                startTime.setInfoCenter(DateUtils.formatDateTime(date));
 
                                 serviceTime.setStart(date);
 
@@ -553,7 +553,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
         endCalendar = TimeUtils.getEndTime(startCalendar, Integer.valueOf(days), Integer.valueOf(hours));
 
         serviceTime.setEnd(endCalendar.getTime());
-        endTime.setInfoCenter(DateUtils.getDateFormat2(endCalendar.getTime()));
+        endTime.setInfoCenter(DateUtils.formatDateTime(endCalendar.getTime()));
         recalculatePrice();
     }
 
@@ -572,10 +572,10 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
             return ok;
         }
 
-        String startText = DateUtils.getDateFormat3(startCalendar.getTime());
+        String startText = DateUtils.formatServerTime(startCalendar.getTime());
         // endCalendar must be non-null whenever startCalendar is. updateEndTime keeps the two
         // in step.
-        String endText = DateUtils.getDateFormat3(endCalendar.getTime());
+        String endText = DateUtils.formatServerTime(endCalendar.getTime());
 
         if (TextUtils.isEmpty(serviceTypeValue)) {
             ToastFactory.showShortToast(ExpenseRenewActivity.this, "请选择服务类型");

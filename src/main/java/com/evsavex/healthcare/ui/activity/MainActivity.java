@@ -180,9 +180,9 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
             }else {
                 // When no newer version exists, the hint shows once per installed version. For
                 // versionCode 12, the key "update_hint_12" is set to 1 after the first display.
-                if(SharePreferenceUtil.getInstance(this).getInterger("update_hint_"+Utils.getVersionCode(this)) != 1){
+                if(SharePreferenceUtil.getInstance(this).getInteger("update_hint_"+Utils.getVersionCode(this)) != 1){
                     showHintDialog("版本号："+Utils.getVersionName(this), getString(R.string.update_info));
-                    SharePreferenceUtil.getInstance(this).saveInterger("update_hint_"+Utils.getVersionCode(this), 1);
+                    SharePreferenceUtil.getInstance(this).saveInteger("update_hint_"+Utils.getVersionCode(this), 1);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class MainActivity extends LoadingBaseActivity<UserProfilePresenter> impl
         UpdateDialog dialog = new UpdateDialog(this, version, content, new UpdateDialog.OnUpdateListener() {
             @Override
             public void onUpdate() {
-                Utils.startBoswer(MainActivity.this, url);
+                Utils.startBrowser(MainActivity.this, url);
             }
         });
         dialog.show();

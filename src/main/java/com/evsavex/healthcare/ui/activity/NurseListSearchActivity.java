@@ -184,7 +184,7 @@ public class NurseListSearchActivity extends LoadingBaseActivity<NurseListPresen
 
 
     @Override
-    public void onItemClick2(int position) {
+    public void onHistoryClick(int position) {
         // position indexes historyList as loaded in initViews(). A tap is ignored when that list
         // is empty.
         if (!Utils.isListEmpty(historyList)) {

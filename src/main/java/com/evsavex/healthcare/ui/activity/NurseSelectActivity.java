@@ -146,8 +146,8 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         request.setPage(currentPage);
         request.setPageSize(pageSize);
         request.setSearchKey(searchKey);
-        request.setStartTime(DateUtils.getDateFormat3(serviceTime.getStart()));
-        request.setEndTime(DateUtils.getDateFormat3(serviceTime.getEnd()));
+        request.setStartTime(DateUtils.formatServerTime(serviceTime.getStart()));
+        request.setEndTime(DateUtils.formatServerTime(serviceTime.getEnd()));
         presenter.loadNurseSelect(request);
     }
 
@@ -159,8 +159,8 @@ public class NurseSelectActivity extends LoadingBaseActivity<NurseSelectPresente
         request.setPageSize(pageSize);
         request.setPage(currentPage + 1);
         request.setSearchKey(searchKey);
-        request.setStartTime(DateUtils.getDateFormat3(serviceTime.getStart()));
-        request.setEndTime(DateUtils.getDateFormat3(serviceTime.getEnd()));
+        request.setStartTime(DateUtils.formatServerTime(serviceTime.getStart()));
+        request.setEndTime(DateUtils.formatServerTime(serviceTime.getEnd()));
         presenter.loadNurseSelect(request);
     }
 

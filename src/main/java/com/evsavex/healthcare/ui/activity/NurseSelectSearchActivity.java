@@ -177,7 +177,7 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onHistoryClick(int position) {
         if (!Utils.isListEmpty(history)) {
             keyword = history.get(position);
             searchview.setText(keyword);
@@ -214,8 +214,8 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
         request.setPage(page);
         request.setPageSize(pageSize);
         request.setSearchKey(keyword);
-        request.setStartTime(DateUtils.getDateFormat3(serviceTime.getStart()));
-        request.setEndTime(DateUtils.getDateFormat3(serviceTime.getEnd()));
+        request.setStartTime(DateUtils.formatServerTime(serviceTime.getStart()));
+        request.setEndTime(DateUtils.formatServerTime(serviceTime.getEnd()));
 
 
         presenter.loadNurseSelect(request);
@@ -250,8 +250,8 @@ public class NurseSelectSearchActivity extends LoadingBaseActivity<NurseSelectPr
         request.setPageSize(pageSize);
         request.setPage(page + 1);
         request.setSearchKey(keyword);
-        request.setStartTime(DateUtils.getDateFormat3(serviceTime.getStart()));
-        request.setEndTime(DateUtils.getDateFormat3(serviceTime.getEnd()));
+        request.setStartTime(DateUtils.formatServerTime(serviceTime.getStart()));
+        request.setEndTime(DateUtils.formatServerTime(serviceTime.getEnd()));
         presenter.loadNurseSelect(request);
     }
 

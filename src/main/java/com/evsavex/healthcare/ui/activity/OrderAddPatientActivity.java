@@ -149,7 +149,7 @@ public class OrderAddPatientActivity extends LoadingBaseActivity<OrderAddPresent
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         admissionDate = date;
-                        admissionDateText = DateUtils.getDateFormat(date);
+                        admissionDateText = DateUtils.formatDate(date);
                         hospitalizedDate.setInfoRight(admissionDateText);
                         hospitalizedDate.setRightColor(getResources().getColor(R.color.color_333333));
                     }

@@ -132,9 +132,9 @@ public class OrderDetailActivity extends LoadingBaseActivity<OrderDetailPresente
                     }
 
                     // Each row reads "(" + begin + "-" + end + " " + names + ")", with both times
-                    // passed through DateUtils.getDateFormat5. Rows are added in the same order as
+                    // passed through DateUtils.formatShortTime. Rows are added in the same order as
                     // orderServiceDetail.
-                    beginTimes.add("(" + DateUtils.getDateFormat5(beginTime) + "-" + DateUtils.getDateFormat5(endTime) + " " + workerNames + ")");
+                    beginTimes.add("(" + DateUtils.formatShortTime(beginTime) + "-" + DateUtils.formatShortTime(endTime) + " " + workerNames + ")");
                     for (NurseWorker nurseWorker : nurseWorkers) {
                         workerCallLabels.add("呼叫护工-" + nurseWorker.getWorkerName());
                         workerPhones.add(nurseWorker.getWorkerPhone());

@@ -175,7 +175,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onHistoryClick(int position) {
         // position comes from buttons built from this same list in initViews, so it indexes
         // history directly.
         if (!Utils.isListEmpty(history)) {

@@ -129,7 +129,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
         // With no stored admission time, admissionDate stays null and the picker opens with no
         // preselected date.
         if(!TextUtils.isEmpty(admissionTime)){
-            admissionDate = DateUtils.getCalendar1(admissionTime).getTime();
+            admissionDate = DateUtils.parseDate(admissionTime).getTime();
         }
         hospitalizedDateView.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
                         // The Date is kept so the picker reopens on the chosen day. The formatted
                         // string is what gets saved.
                         admissionDate = date;
-                        admissionTime = DateUtils.getDateFormat(date);
+                        admissionTime = DateUtils.formatDate(date);
                         hospitalizedDateView.setInfoRight(admissionTime);
                         hospitalizedDateView.setRightColor(getResources().getColor(R.color.color_333333));
                     }
@@ -346,7 +346,7 @@ public class PatientActivity extends LoadingBaseActivity<OrderRefundPresenter> i
             sexName = patientDetail.getSexName();
             admissionTime = patientDetail.getAdmissionTime();
             if(!TextUtils.isEmpty(admissionTime)){
-                admissionDate = DateUtils.getCalendar1(admissionTime).getTime();
+                admissionDate = DateUtils.parseDate(admissionTime).getTime();
             }else {
                 admissionDate = null;
             }

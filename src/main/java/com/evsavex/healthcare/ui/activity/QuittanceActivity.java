@@ -155,7 +155,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                 finish();
             }
         });
-        billingDateText = DateUtils.getDateFormat(billingDate);
+        billingDateText = DateUtils.formatDate(billingDate);
         quittanceDate.setInfoCenter(billingDateText);
         quittanceDate.setOnViewClickListener(new CommonInfoView2.ClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class QuittanceActivity extends LoadingBaseActivity<OrderAddPresenter> im
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         billingDate = date;
-                        billingDateText = DateUtils.getDateFormat(billingDate);
+                        billingDateText = DateUtils.formatDate(billingDate);
                         quittanceDate.setInfoCenter(billingDateText);
                         quittanceDate.setInfoCenterColor(getResources().getColor(R.color.color_333333));
                     }

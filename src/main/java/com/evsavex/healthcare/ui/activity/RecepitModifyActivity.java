@@ -185,7 +185,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
         billingTime = receiptDetail.getBillingTime();
         // An empty billing time leaves billingDate at the current time.
         if (!TextUtils.isEmpty(billingTime)) {
-            billingDate = DateUtils.getCalendar1(billingTime).getTime();
+            billingDate = DateUtils.parseDate(billingTime).getTime();
         }
         recepitDate.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 billingDate = date;
-                                billingTime = DateUtils.getDateFormat(date);
+                                billingTime = DateUtils.formatDate(date);
                                 // The picked date is stored as the sign date at once, but it
                                 // becomes the billing time only on save.
                                 receiptDetail.setPatientSignDate(billingTime);
@@ -397,7 +397,7 @@ public class RecepitModifyActivity extends LoadingBaseActivity<RefundDetailPrese
             // picks and failed saves made since entering edit mode are dropped.
             billingTime = receiptDetail.getBillingTime();
             if (!TextUtils.isEmpty(billingTime)) {
-                billingDate = DateUtils.getCalendar1(billingTime).getTime();
+                billingDate = DateUtils.parseDate(billingTime).getTime();
             }
             transType = receiptDetail.getTransType();
             userId = receiptDetail.getUserId();

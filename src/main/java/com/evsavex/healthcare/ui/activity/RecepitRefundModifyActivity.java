@@ -190,7 +190,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
         billingTime = receipt.getBillingTime();
         if(!TextUtils.isEmpty(billingTime)) {
             // Open the picker on the stored billing date rather than today.
-            pickedDate = DateUtils.getCalendar1(billingTime).getTime();
+            pickedDate = DateUtils.parseDate(billingTime).getTime();
         }
         recepitDate.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override public void onRedactClick() {
@@ -199,7 +199,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
                 utils.showSingleDateView(RecepitRefundModifyActivity.this, new TimePickerView.OnTimeSelectListener() {
                     @Override public void onTimeSelect(Date date, View view) {
                         pickedDate = date;
-                        billingTime = DateUtils.getDateFormat(date);
+                        billingTime = DateUtils.formatDate(date);
                         recepitDate.setInfoRight(billingTime);
                     }
                 }, pickedDate);
@@ -391,7 +391,7 @@ public class RecepitRefundModifyActivity extends LoadingBaseActivity<RefundDetai
             userId = receipt.getUserId();
             billingTime = receipt.getBillingTime();
             if(!TextUtils.isEmpty(billingTime)) {
-                pickedDate = DateUtils.getCalendar1(billingTime).getTime();
+                pickedDate = DateUtils.parseDate(billingTime).getTime();
             }
         } else {
             finish();

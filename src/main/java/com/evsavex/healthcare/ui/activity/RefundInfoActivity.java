@@ -135,7 +135,7 @@ public class RefundInfoActivity extends BaseActivity {
 
         // Shows today until the user picks a date. The submit step reads the shown text, not
         // signDateText.
-        signDate.setInfoRight(DateUtils.getDateFormat(selectedDate));
+        signDate.setInfoRight(DateUtils.formatDate(selectedDate));
         signDate.setOnViewClickListener(new CommonInfoView.ClickListener() {
             @Override public void onRedactClick() {
                 Utils.hideSoftInputFromWindow(RefundInfoActivity.this);
@@ -143,7 +143,7 @@ public class RefundInfoActivity extends BaseActivity {
                 utils.showSingleDateView(RefundInfoActivity.this, new TimePickerView.OnTimeSelectListener() {
                     @Override public void onTimeSelect(Date date, View view) {
                         selectedDate = date;
-                        signDateText =  DateUtils.getDateFormat(date);
+                        signDateText =  DateUtils.formatDate(date);
                         signDate.setInfoRight(signDateText);
                     }
                 }, selectedDate);

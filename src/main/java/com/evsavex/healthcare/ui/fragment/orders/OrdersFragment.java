@@ -249,12 +249,12 @@ public class OrdersFragment extends BaseFragment implements PopupWindow.OnDismis
             conditions.setOrderType("");
         }
         if (endDate != null) {
-            conditions.setEndTime(DateUtils.getDateFormat(endDate.getTime()));
+            conditions.setEndTime(DateUtils.formatDate(endDate.getTime()));
         } else {
             conditions.setEndTime("");
         }
         if (startDate != null) {
-            conditions.setStartTime(DateUtils.getDateFormat(startDate.getTime()));
+            conditions.setStartTime(DateUtils.formatDate(startDate.getTime()));
         } else {
             conditions.setStartTime("");
         }
@@ -295,10 +295,10 @@ public class OrdersFragment extends BaseFragment implements PopupWindow.OnDismis
         conditions.setSearch(searchKeyword);
         conditions.setSequence(sortOrder);
         if (endDate != null) {
-            conditions.setEndTime(DateUtils.getDateFormat(endDate.getTime()));
+            conditions.setEndTime(DateUtils.formatDate(endDate.getTime()));
         }
         if (startDate != null) {
-            conditions.setStartTime(DateUtils.getDateFormat(startDate.getTime()));
+            conditions.setStartTime(DateUtils.formatDate(startDate.getTime()));
         }
         DataUtils dataUtils = new DataUtils();
         if (!TextUtils.isEmpty(orderTypeName)) {
