@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Has the same pay and identity fields as NurseWorker but no phone number. transToNurseWork
- * converts from this class, and NurseWorker.transNurseMondyInfo converts back.
+ * converts from this class, and NurseWorker.transNurseMoneyInfo converts back.
  */
 public class NurseMoneyInfo implements Parcelable {
     String workerId;

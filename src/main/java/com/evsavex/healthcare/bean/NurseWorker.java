@@ -114,7 +114,7 @@ public class NurseWorker implements Parcelable {
      * workerPhone is dropped because NurseMoneyInfo has no such field, so converting to money info
      * and back loses the phone.
      */
-    public NurseMoneyInfo transNurseMondyInfo(){
+    public NurseMoneyInfo transNurseMoneyInfo(){
         NurseMoneyInfo info = new NurseMoneyInfo();
         info.setTotalPay(totalPay);
         info.setWorkerId(workerId);

@@ -288,7 +288,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
                 // as the list.
                 if(workers != null && workers.size() != 0) {
                     NurseWorker first = workers.get(0);
-                    firstNurse = first.transNurseMondyInfo();
+                    firstNurse = first.transNurseMoneyInfo();
 
                     nurseFirst.setNurseName(first.getWorkerName());
                     actualNurseMoneys.add(firstNurse);
@@ -296,7 +296,7 @@ public class ExpenseRenewActivity extends LoadingBaseActivity<NurseMoneyPresente
 
                 if(workers != null && workers.size() > 1) {
                     NurseWorker second = workers.get(1);
-                    secondNurse = second.transNurseMondyInfo();
+                    secondNurse = second.transNurseMoneyInfo();
 
                     nurseSecond.setNurseName(second.getWorkerName());
                     actualNurseMoneys.add(secondNurse);
