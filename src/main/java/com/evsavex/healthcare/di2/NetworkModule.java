@@ -81,8 +81,7 @@ public class NetworkModule {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.createDefault());
 
-        Retrofit retrofit = resultBuilder.build();
-        return retrofit;
+        return resultBuilder.build();
     }
 
     @Provides

@@ -229,8 +229,7 @@ public class DataUtils {
      */
     public List<String> getOrderStatus() {
         String status = "待派单,待服务,服务中,已完成";
-        List<String> statusList = Arrays.asList(status.split(","));
-        return statusList;
+        return Arrays.asList(status.split(","));
     }
 
     /**

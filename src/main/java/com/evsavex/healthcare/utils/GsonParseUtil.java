@@ -25,7 +25,6 @@ public class GsonParseUtil {
     }
 
     public SearchKeys stringToList(String info) {
-        SearchKeys list = gson.fromJson(info, SearchKeys.class);
-        return list;
+        return gson.fromJson(info, SearchKeys.class);
     }
 }

@@ -272,8 +272,7 @@ public class OrderSearchActivity extends BaseActivity implements TextView.OnEdit
         // Requires the tabs to exist: pagerAdapter stays null until the first search sets it up.
         // For an existing page, instantiateItem returns the fragment the FragmentManager already
         // holds rather than a new instance.
-        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(ordersPager, ordersPager.getCurrentItem());
-        return fragment;
+        return (Fragment) pagerAdapter.instantiateItem(ordersPager, ordersPager.getCurrentItem());
     }
 
     /**
