@@ -88,14 +88,16 @@ public class HomeOrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewH
         }
         // The divider shows only when both the time and the department are present. A null or
         // blank-only department counts as empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        String department = orderInfo.getDepartmentFBname();
+        boolean noDepartment = TextUtils.isEmpty(department) || TextUtils.isEmpty(department.trim());
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || noDepartment) {
             baseViewHolder.getView(R.id.divider).setVisibility(View.GONE);
         } else {
             baseViewHolder.getView(R.id.divider).setVisibility(View.VISIBLE);
         }
 
         // The whole third row hides only when both the time and the department are empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && (TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim()))) {
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && noDepartment) {
             baseViewHolder.setVisible(R.id.third_layout, false);
         } else {
             baseViewHolder.setVisible(R.id.third_layout, true);

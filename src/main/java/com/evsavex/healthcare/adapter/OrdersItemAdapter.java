@@ -81,14 +81,16 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolde
         }
         // The divider needs both the time and the department. A null or blank-only department
         // counts as empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim())) {
+        String department = orderInfo.getDepartmentFBname();
+        boolean noDepartment = TextUtils.isEmpty(department) || TextUtils.isEmpty(department.trim());
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) || noDepartment) {
             baseViewHolder.getView(R.id.divider).setVisibility(View.GONE);
         } else {
             baseViewHolder.getView(R.id.divider).setVisibility(View.VISIBLE);
         }
 
         // The third row hides only when both the time and the department are empty.
-        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && (TextUtils.isEmpty(orderInfo.getDepartmentFBname()) || TextUtils.isEmpty(orderInfo.getDepartmentFBname().trim()))) {
+        if (TextUtils.isEmpty(orderInfo.getBeginToEndTime()) && noDepartment) {
             baseViewHolder.setVisible(R.id.third_layout, false);
         } else {
             baseViewHolder.setVisible(R.id.third_layout, true);

@@ -165,7 +165,7 @@ public abstract class BaseHomeOrderFragment extends LoadingBaseFragment<HomeOrde
         if (refreshing) {
             homeOrdersRefresh.setRefreshing(false);
             refreshing = false;
-        } else if (errorCode < 103 || errorCode > 105) {
+        } else if (errorCode < ErrorCodes.NO_DATA || errorCode > ErrorCodes.NO_SEARCH_DATA) {
             adapter.loadMoreFail();
         }
         // Re-enables pull-to-refresh, which onLoadMoreRequested turns off while a next page loads.

@@ -176,7 +176,7 @@ public abstract class BaseOrdersFragment extends LoadingBaseFragment<OrderListPr
         if (refreshing) {
             homeOrdersRefresh.setRefreshing(false);
             refreshing = false;
-        } else if (errorCode < 103 || errorCode > 105) {
+        } else if (errorCode < ErrorCodes.NO_DATA || errorCode > ErrorCodes.NO_SEARCH_DATA) {
             adapter.loadMoreFail();
         }
         homeOrdersRefresh.setEnabled(true);
